@@ -1,0 +1,134 @@
+package com.torlevo.util;
+
+import com.easefun.polyvsdk.PolyvDownloader;
+import com.easefun.polyvsdk.PolyvDownloaderErrorReason;
+import com.easefun.polyvsdk.PolyvDownloaderManager;
+import com.easefun.polyvsdk.download.listener.IPolyvDownloaderProgressListener2;
+import com.easefun.polyvsdk.download.listener.IPolyvDownloaderSpeedListener;
+import com.easefun.polyvsdk.download.listener.IPolyvDownloaderStartListener;
+import com.easefun.polyvsdk.download.listener.IPolyvDownloaderStopListener;
+import com.easefun.polyvsdk.download.listener.IPolyvDownloaderVideoInfoListener;
+import com.easefun.polyvsdk.vo.PolyvVideoVO;
+import com.torlevo.listener.TorlevoDownloaderListeners;
+import com.ralvario.manager.LogManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Sends one downloader's callbacks to every listener registered for the same vid.
+ */
+public class TorlevoDownloaderListenerUtils {
+    private static HashMap<String,ArrayList<TorlevoDownloaderListeners>> torlevoDownloaderListenerHashMap;
+    /**
+     * The map is created only together with the instance, so registration must go through
+     * getInstance.
+     */
+    public static TorlevoDownloaderListenerUtils getInstance() {
+        if(downloaderListeners == null) {
+            downloaderListeners = new TorlevoDownloaderListenerUtils();
+            torlevoDownloaderListenerHashMap = new HashMap<>();
+        }
+        return downloaderListeners;
+    }
+    private static TorlevoDownloaderListenerUtils downloaderListeners ;
+
+    /** 注册下载监听*/
+    public PolyvDownloader setTorlevoDownloaderListeners(String vid, int bitrate, TorlevoDownloaderListeners listeners) {
+        // Listeners gather per vid, whatever the bitrate. The same listener added twice is called
+        // twice.
+        if (torlevoDownloaderListenerHashMap.get(vid)!=null&&torlevoDownloaderListenerHashMap.get(vid).size()!=0) {
+            torlevoDownloaderListenerHashMap.get(vid).add(listeners);
+        } else {
+            ArrayList<TorlevoDownloaderListeners> torlevoDownloaderListeners = new ArrayList<>();
+            torlevoDownloaderListeners.add(listeners);
+            torlevoDownloaderListenerHashMap.put(vid,torlevoDownloaderListeners);
+        }
+        //初始化下载器
+        final ArrayList<TorlevoDownloaderListeners> downloaderListeners = torlevoDownloaderListenerHashMap.get(vid);
+        final PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(vid, bitrate);
+        torlevoDownloader.setAllowAdaptiveBitrate(true);
+        torlevoDownloader.setTorlevoDownloadVideoInfoListener(new IPolyvDownloaderVideoInfoListener(){
+
+            @Override
+            public void onVideoInfo(PolyvVideoVO video) {
+                LogManager.e("TorlevoDownloaderListenerUtils onVideoInfo:"+video);
+                for (int i=0;i<downloaderListeners.size();i++){
+                    downloaderListeners.get(i).onVideoInfo(video);
+                }
+            }
+        });
+        torlevoDownloader.setTorlevoDownloadSpeedListener(new IPolyvDownloaderSpeedListener(){
+
+            @Override
+            public void onSpeed(int speed) {
+                LogManager.e("TorlevoDownloaderListenerUtils onSpeed:"+speed);
+                for (int i=0;i<downloaderListeners.size();i++){
+                    downloaderListeners.get(i).onSpeed(speed);
+                }
+            }
+        });
+        torlevoDownloader.setTorlevoDownloadProressListener2(new IPolyvDownloaderProgressListener2(){
+            @Override
+            public void onDownloadSuccess(int bitrate) {
+                LogManager.e("TorlevoDownloaderListenerUtils onDownloadSuccess:"+bitrate);
+                for (int i=0;i<downloaderListeners.size();i++){
+                    downloaderListeners.get(i).onDownloadSuccess(bitrate);
+                }
+                if (torlevoDownloaderListenerHashMap!=null) {
+                    // Once the entry is removed, the next registration for this vid starts a new
+                    // list.
+                    torlevoDownloaderListenerHashMap.put(vid,null);
+                    torlevoDownloaderListenerHashMap.remove(vid);
+                }
+                PolyvDownloaderManager.clearTorlevoDownload(vid, bitrate);
+            }
+
+            @Override
+            public void onDownload(long total, long downloaded) {
+                LogManager.e("TorlevoDownloaderListenerUtils onDownload:"+total+"|"+downloaded);
+                for (int i=0;i<downloaderListeners.size();i++){
+                    downloaderListeners.get(i).onDownload(total,downloaded);
+                }
+            }
+
+            @Override
+            public void onDownloadFail(PolyvDownloaderErrorReason errorReason) {
+                // The log line reads the cause's message, so it expects the error reason to carry
+                // a cause.
+                LogManager.e("TorlevoDownloaderListenerUtils onDownloadFail:"+errorReason.getCause().getMessage());
+                for (int i=0;i<downloaderListeners.size();i++){
+                    downloaderListeners.get(i).onDownloadFail(errorReason);
+                }
+                if (torlevoDownloaderListenerHashMap!=null) {
+                    // A null entry also makes the next registration start a new list. Callbacks
+                    // installed earlier keep the old one.
+                    torlevoDownloaderListenerHashMap.put(vid,null);
+                }
+            }
+        });
+        torlevoDownloader.setTorlevoDownloadStartListener(new IPolyvDownloaderStartListener(){
+
+            @Override
+            public void onStart() {
+                LogManager.e("TorlevoDownloaderListenerUtils onStart");
+                for (int i=0;i<downloaderListeners.size();i++){
+                    downloaderListeners.get(i).onStart();
+                }
+            }
+
+        });
+        torlevoDownloader.setTorlevoDownloadStopListener(new IPolyvDownloaderStopListener(){
+            @Override
+            public void onStop() {
+                LogManager.e("TorlevoDownloaderListenerUtils onStop");
+                for (int i=0;i<downloaderListeners.size();i++){
+                    downloaderListeners.get(i).onStop();
+                }
+            }
+
+        });
+
+        return torlevoDownloader;
+    }
+}
