@@ -38,9 +38,7 @@ public class GenseeLiveActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.vote_framelayout = Utils.findRequiredViewAsType(source, com.ralvario.R.id.vote_framelayout, "field 'vote_framelayout'", FrameLayout.class);
     target.topFrameLayout = Utils.findRequiredViewAsType(source, com.ralvario.R.id.top_framelayout, "field 'topFrameLayout'", FrameLayout.class);
     target.tablayout = Utils.findRequiredViewAsType(source, com.ralvario.R.id.tablayout, "field 'tablayout'", BaseTabLayout.class);
-    // These ids come from other libraries' R classes; lookup goes by id value alone, so the layout
-    // must carry a view with that id.
-    target.content = Utils.findRequiredView(source, cn.udesk.R.id.content, "field 'content'");
+    target.content = Utils.findRequiredView(source, com.ralvario.R.id.content, "field 'content'");
     target.pager = Utils.findRequiredViewAsType(source, com.ralvario.R.id.viewpager, "field 'pager'", ViewPager.class);
     View view;
     view = Utils.findRequiredView(source, com.ralvario.R.id.frequency, "field 'frequency' and method 'onClick'");
@@ -65,8 +63,8 @@ public class GenseeLiveActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     target.fell = Utils.findRequiredView(source, com.ralvario.R.id.fell, "field 'fell'");
     target.gensee_down = Utils.findRequiredView(source, com.ralvario.R.id.gensee_down, "field 'gensee_down'");
-    target.start = Utils.findRequiredViewAsType(source, skin.support.R.id.start, "field 'start'", TextView.class);
-    target.end = Utils.findRequiredViewAsType(source, skin.support.R.id.end, "field 'end'", TextView.class);
+    target.start = Utils.findRequiredViewAsType(source, com.ralvario.R.id.start, "field 'start'", TextView.class);
+    target.end = Utils.findRequiredViewAsType(source, com.ralvario.R.id.end, "field 'end'", TextView.class);
     target.previous = Utils.findRequiredViewAsType(source, com.ralvario.R.id.previous, "field 'previous'", TextView.class);
   }
 

@@ -1250,7 +1250,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
     @Override
     public void download() {
         PermissionUtil.setWritePermission("权限提醒",
-                "\u201c" + getResources().getString(skin.support.R.string.app_name) + "\u201d请求使用SD卡读写权限，来帮您实现视频下载保存",
+                "\u201c" + getResources().getString(R.string.app_name) + "\u201d请求使用SD卡读写权限，来帮您实现视频下载保存",
                 TorlevoPlayerActivity.this, new OnPermissionListener() {
                     @Override
                     public void success() {

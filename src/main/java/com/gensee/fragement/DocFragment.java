@@ -30,7 +30,7 @@ public abstract class DocFragment extends BaseFragment implements SeekBar.OnSeek
     View toolbar;
     @BindView(R.id.exit)
     View exit;
-    @BindView(cn.udesk.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.full_screen)
     ImageView fullScreen;

@@ -42,9 +42,7 @@ public class DocFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    // The id comes from cn.udesk.R, so the inflated layout must contain a view with that library's
-    // title id.
-    target.title = Utils.findRequiredViewAsType(source, cn.udesk.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.full_screen, "field 'fullScreen' and method 'onViewClicked'");
     target.fullScreen = Utils.castView(view, R.id.full_screen, "field 'fullScreen'", ImageView.class);
     fullScreenView = view;

@@ -40,7 +40,7 @@ import java.util.HashMap;
  * OnVisibilityListener.
  */
 public class VoteFragment extends BaseFragment {
-    @BindView(cn.udesk.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.qiangzhi)
     TextView qiangzhi;

@@ -6,14 +6,12 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.udesk.R;
-
+import com.ralvario.R;
 import com.ralvario.base.BaseFragment_ViewBinding;
 import com.ralvario.base.BaseTabLayout;
 
 /**
- * Binds the fragment's views on top of the base binding. title is looked up through the cn.udesk R
- * class and the others through com.ralvario.R, matching the ids used in VoteFragment.
+ * Binds the fragment's views on top of the base binding, with the ids used in VoteFragment.
  */
 public class VoteFragment_ViewBinding extends BaseFragment_ViewBinding {
   private VoteFragment target;

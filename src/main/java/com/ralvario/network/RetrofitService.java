@@ -471,7 +471,7 @@ public class RetrofitService extends RetrofitClient {
      */
     public void loadMyLives(RetrofitObserver<ArrayList<Object>> observer) {
         baseModelSubscribe(api.loadMyLives(getToken())
-                .map(new RetrofitFunc<ArrayList<Object>>()), observer);
+                .map(new RetrofitFunc<ArrayList<LiveBean>>()).map(ArrayList<Object>::new), observer);
     }
 
     /**
@@ -481,7 +481,7 @@ public class RetrofitService extends RetrofitClient {
      */
     public void loadMyVideos(RetrofitObserver<ArrayList<Object>> observer) {
         baseModelSubscribe(api.loadMyVideos(getToken())
-                .map(new RetrofitFunc<ArrayList<Object>>()), observer);
+                .map(new RetrofitFunc<ArrayList<VideoBean>>()).map(ArrayList<Object>::new), observer);
     }
 
     /*-----------------------我的提问--------------------------*/

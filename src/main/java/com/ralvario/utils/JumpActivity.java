@@ -72,7 +72,7 @@ public class JumpActivity {
      * setClass replaces whatever component the intent named before.
      */
     public static void jumpLoginActivity(Context context, Intent intent) {
-        intent.setClass(context, LiveDetailsActivity.class);
+        intent.setClass(context, LoginActivity.class);
         context.startActivity(intent);
     }
 

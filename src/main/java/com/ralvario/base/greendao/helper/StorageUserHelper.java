@@ -52,7 +52,7 @@ public class StorageUserHelper {
 
     public void updateUser(StorageUser user) {
         if (this.user != null) {
-            session.getStorageUserDao().update(this.user);
+            session.getStorageUserDao().update(user);
             this.user = user;
         }
     }

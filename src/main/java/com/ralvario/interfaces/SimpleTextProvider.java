@@ -1,0 +1,11 @@
+package com.ralvario.interfaces;
+
+/**
+ * An item shown as one line of text that can be selected.
+ */
+public interface SimpleTextProvider {
+
+    String getStr();
+
+    boolean isSelect();
+}
