@@ -125,7 +125,7 @@ public final class BackendServer {
             if (route.kind.equals("file")) {
                 String rest = q.path.substring(route.path.length());
                 String dir = route.option("dir", "");
-                serveFile(ex, q, dir.isEmpty() ? rest : dir + "/" + rest);
+                serveFile(ex, q, dir.isEmpty() ? rest : dir + "/" + rest, route.option("default", ""));
                 return;
             }
             q.user = accounts.userOf(q.token);
@@ -164,15 +164,19 @@ public final class BackendServer {
     private Route find(String path) {
         Route best = null;
         for (Route r : routes) {
-            if (r.matches(path) && (best == null || !r.prefix && best.prefix)) {
+            if (r.matches(path) && (best == null || best.prefix && (!r.prefix || r.path.length() > best.path.length()))) {
                 best = r;
             }
         }
         return best;
     }
 
-    private void serveFile(HttpExchange ex, Request q, String path) throws IOException {
+    /** The file at path, else the route's default file (e.g. one placeholder picture for every picture). */
+    private void serveFile(HttpExchange ex, Request q, String path, String fallback) throws IOException {
         byte[] bytes = store.file(path);
+        if (bytes == null && !fallback.isEmpty()) {
+            bytes = store.file(fallback);
+        }
         if (bytes == null) {
             log(q, "NO FILE");
             send(ex, 404, envelope(Fail.noData()));
@@ -184,7 +188,10 @@ public final class BackendServer {
             from = start.matches("\\d+") ? Integer.parseInt(start) : 0;
         }
         from = Math.min(from, bytes.length);
-        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        String lower = path.toLowerCase();
+        ex.getResponseHeaders().set("Content-Type", lower.endsWith(".png") ? "image/png"
+                : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg"
+                : lower.endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         if (from > 0) {
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);

@@ -27,6 +27,8 @@ import java.util.Set;
  * its stIds, and its answers by stId. A wrong choice answer enters the caller's wrong-question book
  * ({@code errbook}). Hand-in scores the choice answers against the stored right answers; a
  * subjective answer waits for a teacher's review (checkState N) unless the record holds one.
+ * Knowledge-point sets and counts leave out thesis questions; a paid paper starts only for a
+ * caller entitled to it.
  * <p>
  * Choice answers arrive as JSON, one list of letters a sub-question ({@code [["A","C"]]}); "Y" or
  * "" is an answer left empty.
@@ -58,7 +60,7 @@ final class Exams {
         kinds.put("shitiInfo", (r, q) -> shitiInfo(q));
         kinds.put("answer", this::answer);
         kinds.put("subjective", (r, q) -> subjective(q));
-        kinds.put("mark", this::mark);
+        kinds.put("flag", this::flag);
         kinds.put("handIn", this::handIn);
         kinds.put("report", (r, q) -> report(q));
         kinds.put("records", this::records);
@@ -109,6 +111,7 @@ final class Exams {
 
     private int startPaper(Request q) {
         JsonObject paper = paper(q.param("tcId"));
+        checkAccess(q, paper);
         List<Integer> stIds = new ArrayList<>();
         for (JsonElement d : paper.getAsJsonArray("paperDatiList")) {
             for (JsonElement id : d.getAsJsonObject().getAsJsonArray("stIds")) {
@@ -122,6 +125,36 @@ final class Exams {
         log.addProperty("paperTypeKey", str(paper, "paperTypeKey"));
         log.addProperty("model", q.param("model").isEmpty() ? "Exercise" : q.param("model"));
         return log.get("id").getAsInt();
+    }
+
+    /**
+     * A paid paper opens only for a caller who holds it ({@code access}), a student package of its
+     * subject and type ({@code pkgauth}), or, for a student paper, the caller being a student of
+     * its subject ({@code students}).
+     */
+    private void checkAccess(Request q, JsonObject paper) {
+        if (paper.get("price").getAsLong() <= 0) {
+            return;
+        }
+        for (JsonObject a : store.records("access")) {
+            if (Kinds.visible(a, q) && str(a, "accessId").equals(str(paper, "accessId"))) {
+                return;
+            }
+        }
+        for (JsonObject p : store.records("pkgauth")) {
+            if (mine(q, p) && str(p, "subjectCode").equals(str(paper, "subjectCode"))
+                    && str(p, "paperType").equals(str(paper, "paperTypeKey"))) {
+                return;
+            }
+        }
+        if (str(paper, "stuSpecial").equals("Y")) {
+            for (JsonObject s : store.records("students")) {
+                if (mine(q, s) && str(s, "subjectCode").equals(str(paper, "subjectCode"))) {
+                    return;
+                }
+            }
+        }
+        throw new Fail("NO_AUTH", "您还没有购买该试卷");
     }
 
     /** The caller's open attempt at the paper as a RecordDetailBean, or an empty object. */
@@ -221,7 +254,7 @@ final class Exams {
     }
 
     /** Sets the mark of a question ({@code on=Y|N}; {@code log=param} as in answer). */
-    private JsonElement mark(Route r, Request q) {
+    private JsonElement flag(Route r, Request q) {
         JsonObject log = log(q, q.param(r.option("log", "paperLogId")));
         answerOf(log, q.param("stId")).addProperty("marked", r.option("on", "Y"));
         return new JsonPrimitive(true);
@@ -415,7 +448,7 @@ final class Exams {
         Set<String> codes = below(q.param("sectionCode"));
         List<Integer> ids = new ArrayList<>();
         for (JsonObject question : store.records(QUESTIONS)) {
-            if (codes.contains(str(question, "sectionCode"))) {
+            if (practised(question) && codes.contains(str(question, "sectionCode"))) {
                 ids.add(question.get("id").getAsInt());
             }
         }
@@ -552,7 +585,7 @@ final class Exams {
     private int[] selfCounts(String code, Map<Integer, Boolean> latest) {
         int[] c = new int[3];
         for (JsonObject question : store.records(QUESTIONS)) {
-            if (str(question, "sectionCode").equals(code)) {
+            if (practised(question) && str(question, "sectionCode").equals(code)) {
                 c[0]++;
                 Boolean right = latest.get(question.get("id").getAsInt());
                 if (right != null) {
@@ -636,7 +669,7 @@ final class Exams {
         Set<String> codes = below(code);
         List<Integer> ids = new ArrayList<>();
         for (JsonObject question : store.records(QUESTIONS)) {
-            if (codes.contains(str(question, "sectionCode"))) {
+            if (practised(question) && codes.contains(str(question, "sectionCode"))) {
                 ids.add(question.get("id").getAsInt());
             }
         }
@@ -721,7 +754,7 @@ final class Exams {
     private int[] counts(String subject, Map<Integer, Boolean> latest) {
         int[] c = new int[3];
         for (JsonObject question : store.records(QUESTIONS)) {
-            if (str(question, "subjectCode").equals(subject)) {
+            if (practised(question) && str(question, "subjectCode").equals(subject)) {
                 c[0]++;
                 Boolean right = latest.get(question.get("id").getAsInt());
                 if (right != null) {
@@ -919,6 +952,11 @@ final class Exams {
             }
         }
         throw new Fail(Fail.NO_DATA, "试卷不存在");
+    }
+
+    /** Knowledge-point practice leaves thesis questions (stType 99) to thesis papers. */
+    private static boolean practised(JsonObject question) {
+        return question.get("stType").getAsInt() != 99;
     }
 
     private static boolean choice(JsonObject question) {

@@ -51,11 +51,12 @@ import java.util.regex.Pattern;
  * into what is built so far, or an array field); {@code mark=as:coll:local:remote} sets "Y" or "N"
  * by whether a match exists; {@code distinct=field} drops repeats; {@code pick=field} answers the
  * field instead of the record. {@code one} also takes {@code found=<value>} (answered instead of a
- * found record) and {@code empty=<value>} (answered when none: object, null, fail or a literal).
+ * found record) and {@code empty=<value>} (answered when none: object, null, fail, fail:CODE:消息 or a literal).
  * Before distinct and pick, {@code having=field:value} keeps what has that value (after marks);
  * with {@code flat} a picked array gives its items.
  * <p>
  * Writes take {@code single} (with owned: the caller's one record is updated, or made),
+ * {@code author=field} (the caller's id written there, for records every user may read),
  * {@code rename=from:to} and {@code lookup=target:coll:local:remote:field} (sets target from the
  * record of another collection whose remote field equals the written record's local field).
  */
@@ -203,6 +204,10 @@ final class Kinds {
             case "fail":
                 throw Fail.noData();
             default:
+                if (empty.startsWith("fail:")) {
+                    String[] f = empty.split(":", 3);
+                    throw new Fail(f[1], f.length > 2 ? f[2] : "");
+                }
                 return literal(empty);
         }
     }
@@ -385,6 +390,7 @@ final class Kinds {
     private JsonElement add(Route r, Request q) {
         String idField = r.option("id", "id");
         Set<String> unique = r.set("unique");
+        Map<String, String> fixed = r.pairs("set");
         if (r.flag("single")) {
             List<JsonObject> mine = owned(r, q);
             if (!mine.isEmpty()) {
@@ -398,7 +404,7 @@ final class Kinds {
             for (JsonObject rec : owned(r, q)) {
                 boolean same = true;
                 for (String f : unique) {
-                    same &= same(rec.get(f), q.param(f));
+                    same &= same(rec.get(f), fixed.containsKey(f) ? fixed.get(f) : q.param(f));
                 }
                 if (same) {
                     merge(r, q, rec, Collections.emptySet());
@@ -408,11 +414,17 @@ final class Kinds {
             }
         }
         JsonObject rec = new JsonObject();
-        merge(r, q, rec, Collections.singleton(idField));
         rec.addProperty(idField, store.nextId(r.collection, idField));
         if (r.flag("owned")) {
             rec.add("userId", q.user.get("id"));
         }
+        if (r.flag("author")) {
+            if (q.user == null) {
+                throw Fail.tokenInvalid();
+            }
+            rec.add(r.option("author", "uid"), q.user.get("id"));
+        }
+        merge(r, q, rec, Collections.singleton(idField));
         if (!rec.has("createTime")) {
             rec.addProperty("createTime", now());
         }

@@ -2,6 +2,8 @@ package com.ralvario.widget;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -23,7 +25,21 @@ public class PhoneSmsView extends AppCompatTextView {
     private static final int COUNT_DOWN = 60;
 
     private SendSms sendSms;
-    private TimerUtil timer;
+    /** Seconds still to count, 0 when no countdown runs. */
+    private int left;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (--left > 0) {
+                setText(left + "s");
+                handler.postDelayed(this, 1000);
+            } else {
+                setText("重新获取");
+                setEnabled(true);
+            }
+        }
+    };
 
     public PhoneSmsView(Context context) {
         this(context, null);
@@ -35,7 +51,6 @@ public class PhoneSmsView extends AppCompatTextView {
 
     public PhoneSmsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        timer = new TimerUtil();
         setGravity(Gravity.CENTER);
         setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_enabled}, {}},
                 new int[]{getResources().getColor(R.color.main), getResources().getColor(R.color.text_grey)}));
@@ -61,36 +76,31 @@ public class PhoneSmsView extends AppCompatTextView {
     }
 
     /**
-     * Starts the countdown: "60s" down to "0s", then the button reads "重新获取" and is enabled
-     * again.
+     * Starts the countdown on the main thread's clock: "60s" down to "1s", a second each, then
+     * the button reads "重新获取" and is enabled again.
      */
     public void start() {
         setEnabled(false);
-        setText(COUNT_DOWN + "s");
-        timer.down(COUNT_DOWN, new TimerUtil.OnTimeElapseListener() {
-            @Override
-            public void onChanged(int hour, int minutes, int seconds, int time) {
-                setText(time + "s");
-            }
-
-            @Override
-            public void onEnd() {
-                setText("重新获取");
-                setEnabled(true);
-            }
-        });
+        left = COUNT_DOWN;
+        setText(left + "s");
+        handler.removeCallbacks(tick);
+        handler.postDelayed(tick, 1000);
     }
 
     public void pause() {
-        timer.pause();
+        handler.removeCallbacks(tick);
     }
 
     public void resume() {
-        timer.resume();
+        if (left > 0) {
+            handler.removeCallbacks(tick);
+            handler.postDelayed(tick, 1000);
+        }
     }
 
     public void destroy() {
-        timer.destroy();
+        handler.removeCallbacks(tick);
+        left = 0;
     }
 
     public interface SendSms {
