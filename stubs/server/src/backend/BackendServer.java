@@ -53,7 +53,13 @@ public final class BackendServer {
         accounts.register(kinds);
         new Exams(store, generic).register(kinds);
         new Commerce(store, generic).register(kinds);
-        for (String line : Files.readAllLines(dataDir.resolve("routes.txt"), StandardCharsets.UTF_8)) {
+        List<String> lines = new ArrayList<>();
+        try (java.util.stream.Stream<Path> files = Files.list(dataDir)) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("routes.*\\.txt")).sorted()::iterator) {
+                lines.addAll(Files.readAllLines(file, StandardCharsets.UTF_8));
+            }
+        }
+        for (String line : lines) {
             String l = line.trim();
             if (l.isEmpty() || l.startsWith("#")) {
                 continue;

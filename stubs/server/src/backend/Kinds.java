@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  * <li>{@code list}: the records filtered by the request's parameters, as an array;</li>
  * <li>{@code page}: the same, paged by {@code page}/{@code limit}, as a BasePage;</li>
  * <li>{@code one}: the first filtered record, or with {@code key=param:field} the record whose field
- * equals that parameter ({@code empty=object|null|fail} answers when there is none, default fail);</li>
+ * equals that parameter ({@code empty=} answers when there is none, default fail; see below);</li>
  * <li>{@code tree}: filtered records nested by {@code parent=parentId} under the id given in the
  * {@code root=parentId} parameter (0 when absent), children in {@code children};</li>
  * <li>{@code add}, {@code update}, {@code delete}: writes kept in memory ({@code key=param:field},
@@ -51,7 +51,8 @@ import java.util.regex.Pattern;
  * into what is built so far, or an array field); {@code mark=as:coll:local:remote} sets "Y" or "N"
  * by whether a match exists; {@code distinct=field} drops repeats; {@code pick=field} answers the
  * field instead of the record. {@code one} also takes {@code found=<value>} (answered instead of a
- * found record) and {@code empty=<value>} (answered when none: object, null, fail, fail:CODE:消息 or a literal).
+ * found record) and {@code empty=<value>} (answered when none: object, null, fail, fail:CODE:消息
+ * or a literal).
  * Before distinct and pick, {@code having=field:value} keeps what has that value (after marks);
  * with {@code flat} a picked array gives its items.
  * <p>
@@ -268,10 +269,10 @@ final class Kinds {
                 items.add(v);
             }
             for (JsonElement item : items) {
-                if (!distinct.isEmpty() && !seen.add(String.valueOf(item.isJsonObject() ? path(item.getAsJsonObject(), distinct) : item))) {
-                    continue;
+                JsonElement k = item.isJsonObject() ? path(item.getAsJsonObject(), distinct) : item;
+                if (distinct.isEmpty() || seen.add(String.valueOf(k))) {
+                    out.add(item);
                 }
-                out.add(item);
             }
         }
         return out;

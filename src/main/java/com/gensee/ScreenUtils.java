@@ -1,5 +1,3 @@
-// Stand-in for com.gensee.ScreenUtils, the orientation helper that GenseeLiveActivity uses from the
-// Gensee SDK's package (not served by any registry).
 package com.gensee;
 
 import android.app.Activity;
