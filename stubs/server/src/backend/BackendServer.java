@@ -197,7 +197,8 @@ public final class BackendServer {
         String lower = path.toLowerCase();
         ex.getResponseHeaders().set("Content-Type", lower.endsWith(".png") ? "image/png"
                 : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg"
-                : lower.endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
+                : lower.endsWith(".pdf") ? "application/pdf"
+                : lower.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream");
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         if (from > 0) {
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);

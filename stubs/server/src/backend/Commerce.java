@@ -24,6 +24,11 @@ import java.util.regex.Pattern;
  * nothing ever marks one paid.</li>
  * <li>{@code setMealOrder}: the same for a live course's package (isCombination Y: the whole set
  * cId; otherwise the single courses tccIds) from {@code setmeals}.</li>
+ * <li>{@code payPage}: the start of a payment of the caller's unpaid order {@code orderId}: with
+ * {@code as=url} the address of the stand-in's pay page (files/pay/mweb.html), with {@code as=html}
+ * that page as HTML, with {@code as=huabei} the instalment offer (HuaBeiBean). The page only offers
+ * the buttons payOk and payWrong; nothing marks the order paid, so the app's check after payOk finds
+ * it unpaid. An order no longer unpaid answers ORDER_CHG.</li>
  * <li>{@code bill}: an invoice request for a paid order that offers one; kept in {@code bills}, the
  * order then shows it billed.</li>
  * <li>{@code lessonDays}: public lessons ({@code openlessons}) filtered like a list, grouped by day
@@ -55,6 +60,7 @@ final class Commerce {
         kinds.put("lessonDays", this::lessonDays);
         kinds.put("videoRes", (r, q) -> videoRes(q));
         kinds.put("diffSecond", this::diffSecond);
+        kinds.put("payPage", this::payPage);
     }
 
     // ---- orders ----
@@ -230,6 +236,48 @@ final class Commerce {
 
     private static String yuan(long fen) {
         return String.format("%d.%02d", fen / 100, fen % 100);
+    }
+
+    private JsonElement payPage(Route r, Request q) {
+        JsonObject order = null;
+        for (JsonObject o : store.records(ORDERS)) {
+            if (Kinds.same(o.get("id"), q.param("orderId")) && Kinds.same(o.get("userId"), q.user.get("id").getAsString())) {
+                order = o;
+            }
+        }
+        if (order == null) {
+            throw Fail.noData();
+        }
+        JsonObject main = order.getAsJsonObject("mainOrder");
+        String status = Exams.str(main, "status");
+        if (!status.equals("Paying") && !status.equals("PartPayed")) {
+            throw new Fail("ORDER_CHG", "订单状态已变更，请刷新");
+        }
+        String trade = Exams.str(main, "showTradeNo");
+        long fen = Long.parseLong(Exams.str(main, "realPrice"));
+        switch (r.option("as", "html")) {
+            case "url":
+                return new JsonPrimitive(generic.baseUrl() + "files/pay/mweb.html?orderId=" + order.get("id").getAsString()
+                        + "&tradeNo=" + trade);
+            case "huabei":
+                JsonObject offer = new JsonObject();
+                offer.addProperty("totalAmount", fen);
+                offer.addProperty("totalAmountStr", yuan(fen));
+                JsonObject terms = new JsonObject();
+                for (int n : new int[]{3, 6, 12}) {
+                    terms.addProperty(String.valueOf(n), yuan((fen + n - 1) / n));
+                }
+                offer.add("termInfo", terms);
+                return offer;
+            default:
+                String term = q.param("termNum");
+                return new JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>模拟支付</title></head><body>"
+                        + "<h3>订单号：" + trade + "</h3><p>应付金额：￥" + yuan(fen) + "</p>"
+                        + "<p>支付方式：" + (term.isEmpty() ? "支付宝" : "花呗分" + term + "期") + "</p>"
+                        + "<p>当前为模拟支付环境，不会发生真实扣款，订单不会变为已支付。</p>"
+                        + "<button id=\"payOk\">我已完成支付</button> <button id=\"payWrong\">支付遇到问题</button>"
+                        + "</body></html>");
+        }
     }
 
     /** An invoice for a paid order of the caller whose invoice button is offered. */

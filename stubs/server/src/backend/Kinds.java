@@ -78,6 +78,11 @@ final class Kinds {
         this.store = store;
     }
 
+    /** The server's own address, e.g. http://127.0.0.1:8089/ (for URLs it hands out). */
+    String baseUrl() {
+        return server.baseUrl();
+    }
+
     void register(Map<String, Handler> kinds) {
         kinds.put("list", (r, q) -> shape(r, q, select(r, q, Collections.emptySet())));
         kinds.put("page", this::page);
