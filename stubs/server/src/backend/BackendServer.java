@@ -53,6 +53,7 @@ public final class BackendServer {
         accounts.register(kinds);
         new Exams(store, generic).register(kinds);
         new Commerce(store, generic).register(kinds);
+        new Curriculum(generic).register(kinds);
         List<String> lines = new ArrayList<>();
         try (java.util.stream.Stream<Path> files = Files.list(dataDir)) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("routes.*\\.txt")).sorted()::iterator) {

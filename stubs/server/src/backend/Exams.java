@@ -194,8 +194,14 @@ final class Exams {
         JsonObject s = new JsonObject();
         s.addProperty("isPaper", "Y");
         s.add("data", groups);
-        s.add("shitiLogList", flat);
-        s.addProperty("currentShitiId", flat.size() == 0 ? 0 : flat.get(position).getAsJsonObject().get("stId").getAsInt());
+        // The question answered last (0 before any): the paper resumes there, and on a thesis paper it is the chosen thesis.
+        int current = 0;
+        for (JsonElement item : flat) {
+            if (str(item.getAsJsonObject(), "worked").equals("Y")) {
+                current = item.getAsJsonObject().get("stId").getAsInt();
+            }
+        }
+        s.addProperty("currentShitiId", current);
         s.addProperty("position", position);
         s.add("restTime", log.get("restTime"));
         s.add("paperShitiType", paper.get("paperShitiType"));

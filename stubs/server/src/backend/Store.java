@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -76,7 +77,8 @@ final class Store {
                 JsonPrimitive p = e.getAsJsonPrimitive();
                 try {
                     if (p.isNumber()) {
-                        return new JsonPrimitive(new BigDecimal(value.trim()));
+                        // An empty number is none, as the app's beans read it (0), not "".
+                        return value.trim().isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(new BigDecimal(value.trim()));
                     }
                 } catch (NumberFormatException ignored) {
                     return new JsonPrimitive(value);

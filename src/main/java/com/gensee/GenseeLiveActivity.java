@@ -298,8 +298,7 @@ public class GenseeLiveActivity extends BaseActivity {
             // dismisses the first call's dialog.
             if (mVodDocFragment != null && mVodDocFragment.isPlay()) {//存在视频播放，网络改变
                 mVodDocFragment.pause();
-                // On "流量播放" the activity calls onResume() directly to continue the paused VOD; on
-                // WIFI that happens at once with no dialog.
+                // On "流量播放" the paused VOD plays on; on WIFI that happens at once with no dialog.
                 changeNetWork(net, "正在使用非WIFI网络播放，建议在WIFI环境下观看", "流量播放", "退出", new NetWorkListener() {
                     @Override
                     public void stop() {
@@ -308,7 +307,7 @@ public class GenseeLiveActivity extends BaseActivity {
 
                     @Override
                     public void play() {
-                        onResume();
+                        mVodDocFragment.resume();
                     }
                 });
             }

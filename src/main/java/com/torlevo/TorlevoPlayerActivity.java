@@ -587,6 +587,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
 
             @Override
             public void onPlay() {
+                isPlay = true;
                 coverView.startAnimation();
                 startLog();
             }

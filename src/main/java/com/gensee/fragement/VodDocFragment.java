@@ -57,6 +57,15 @@ public class VodDocFragment extends DocFragment implements VODPlayer.OnVodPlayLi
     }
 
     /**
+     * Plays on a recording that pause() stopped.
+     */
+    public void resume() {
+        if (mVodPlayer != null) {
+            mVodPlayer.resume();
+        }
+    }
+
+    /**
      * Stops the player for good. No callback follows, so the host saves its own log after this.
      */
     public void release() {

@@ -8,6 +8,7 @@ public class BookBean {
     private int id;
     private String name;
     private String author;
+    private String presser;
     private String subjectName;
     private String subjectCode;
 
@@ -21,6 +22,10 @@ public class BookBean {
 
     public String getAuthor() {
         return author == null ? "" : author;
+    }
+
+    public String getPresser() {
+        return presser == null ? "" : presser;
     }
 
     public String getSubjectName() {

@@ -116,6 +116,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onMoreExamClik() {
                 Intent intent = new Intent(MainActivity.this, MoreSubjectActivity.class);
+                intent.putExtra("main", true);
                 startActivity(intent);
             }
         });

@@ -179,16 +179,16 @@ public class MainTypeActivity extends BaseActivity {
             switch (state) {
                 case 0:
                 case 1:
-                    // States 0 and 1 switch to the course page, and state 2 to the question-bank
-                    // page. Each switch happens only if that key is in tabPager; otherwise the
-                    // event is ignored.
-                    if (tabPager.contains(CURRICULUM_TYPE)) {
-                        pager.setCurrentItem(tabPager.lastIndexOf(CURRICULUM_TYPE));
+                    // States 0 and 1 switch to the course (视频) page, and state 2 to the
+                    // question-bank (题库) page. Each switch happens only if that key is in
+                    // tabPager; otherwise the event is ignored.
+                    if (tabPager.contains(H5CYRRICULUM_TYPE)) {
+                        pager.setCurrentItem(tabPager.lastIndexOf(H5CYRRICULUM_TYPE));
                     }
                     break;
                 case 2:
-                    if (tabPager.contains(QESBANK_TYPE)) {
-                        pager.setCurrentItem(tabPager.lastIndexOf(QESBANK_TYPE));
+                    if (tabPager.contains(H5QESBANK_TYPE)) {
+                        pager.setCurrentItem(tabPager.lastIndexOf(H5QESBANK_TYPE));
                     }
                     break;
             }

@@ -45,16 +45,19 @@ public class RetrofitClient {
                 .create(RetrofitInterface.class);
     }
 
+    private OkHttpClient buildClient() {
+        return toBackend(new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)).build();
+    }
+
     /**
      * The system property "ralvario.backend" (e.g. "http://127.0.0.1:8089") points every request,
      * full-URL ones included, at that server: scheme, host and port are replaced, path and query
-     * stay.
+     * stay. Every OkHttp client the app builds goes through here.
      */
-    private OkHttpClient buildClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .connectTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .writeTimeout(30, TimeUnit.SECONDS);
+    public static OkHttpClient.Builder toBackend(OkHttpClient.Builder builder) {
         String backend = System.getProperty("ralvario.backend");
         if (!TextUtils.isEmpty(backend)) {
             HttpUrl target = HttpUrl.get(backend);
@@ -68,7 +71,7 @@ public class RetrofitClient {
                 return chain.proceed(request.newBuilder().url(url).build());
             });
         }
-        return builder.build();
+        return builder;
     }
 
     /**

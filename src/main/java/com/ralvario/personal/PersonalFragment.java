@@ -55,8 +55,8 @@ public class PersonalFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The user may have changed on another screen (login, profile, logout in settings, which
-        // posts no event), so the header is refilled on every resume.
+        // The user may have changed on another screen (the profile posts no event), so the header
+        // is refilled on every resume.
         showUser();
     }
 

@@ -15,7 +15,8 @@ import com.ralvario.utils.TopicTool;
 
 /**
  * Shows one entry linked to the tag on TermTagActivity: a term when the page shows a process, a
- * process when it shows a term. "查看详情" hands the entry's id back so the page reloads with it;
+ * process when it shows a term. "查看详情" hands that term's or process's id back so the page
+ * reloads with it;
  * the video and paper buttons open the study material of the book chapter the tag came from
  * (students only, like the reader's own buttons).
  */
@@ -38,6 +39,7 @@ public class TermTagDialog extends BaseDialog {
      */
     private BaseActivity baseActivity;
     private TermProcessBean term;
+    private boolean isProcess;
     private String subjectCode;
     private int tcId;
     private int videoId;
@@ -65,6 +67,7 @@ public class TermTagDialog extends BaseDialog {
                      int tcId, int videoId, int paperId, String usedFor) {
         this.baseActivity = activity;
         this.term = term;
+        this.isProcess = isProcess;
         this.subjectCode = subjectCode;
         this.tcId = tcId;
         this.videoId = videoId;
@@ -83,7 +86,7 @@ public class TermTagDialog extends BaseDialog {
         switch (view.getId()) {
             case R.id.details:
                 dismiss();
-                listener.onClick(String.valueOf(term.getId()));
+                listener.onClick(isProcess ? term.getTid() : term.getPid());
                 break;
             case R.id.video:
             case R.id.paper:

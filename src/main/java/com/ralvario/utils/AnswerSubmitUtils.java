@@ -93,13 +93,16 @@ public class AnswerSubmitUtils {
                 submitAnswer();
             }
         };
-        // Routing: type 0 is a choice answer (source 0 goes to the knowledge endpoint, 2 and 3 to
-        // the paper endpoint), type 1 is subjective, type 2 is thesis.
+        // Routing: type 0 is a choice answer (source 0 goes to the knowledge endpoint, 1 to the
+        // question endpoint, 2 and 3 to the paper endpoint), type 1 is subjective, type 2 is thesis.
         switch (submitBean.getType()) {
             case 0:
                 switch (submitBean.getSource()) {
                     case 0:
                         submitChoiceKnowledgeAnswer(submitBean, listener);
+                        break;
+                    case 1:
+                        submitChoiceQuestionAnswer(submitBean, listener);
                         break;
                     case 2:
                     case 3:

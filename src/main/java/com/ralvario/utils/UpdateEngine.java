@@ -3,6 +3,7 @@ package com.ralvario.utils;
 import com.ralvario.base.dialog.UpdateDialog;
 import com.ralvario.bean.AppVersionResp;
 import com.ralvario.main.MainActivity;
+import com.ralvario.main.MainTypeActivity;
 import com.ralvario.network.RetrofitExampleInterface;
 import com.ralvario.network.RetrofitObserver;
 import com.ralvario.network.RetrofitService;
@@ -36,8 +37,9 @@ public class UpdateEngine {
                     }
                 } else {
                     if (updateDialog != null) {
-                        // The second argument is true only when the host activity is MainActivity.
-                        if (exampleInterface.getActivityExample() instanceof MainActivity){
+                        // The second argument is true only when the host is a main screen (the
+                        // check at start), so an optional update shows at most once a day there.
+                        if (exampleInterface.getActivityExample() instanceof MainActivity || exampleInterface.getActivityExample() instanceof MainTypeActivity){
                             updateDialog.showUpdate(resp,true);
                         }else{
                             updateDialog.showUpdate(resp,false);

@@ -137,14 +137,7 @@ public class VideoDetailsActivity extends BaseActivity {
                 // Tabs are built only after data is set, so the fragments receive real course
                 // values.
                 initTab();
-                // A free course viewed without login skips the favourite and purchase lookups
-                // entirely.
-                if (data.getDiscountPrice() == 0 && !isLogin()) {
-                    enshrine.setSelected(false);
-                    buy_ll.setVisibility(View.GONE);
-                } else {
-                    changeStatus();
-                }
+                changeStatus();
             }
 
             @Override
@@ -157,6 +150,13 @@ public class VideoDetailsActivity extends BaseActivity {
     private void changeStatus() {
         if (data.isStuSpecial())
             return;
+        // A free course viewed without login skips the favourite and purchase lookups entirely,
+        // on the first load and on every later resume.
+        if (data.getDiscountPrice() == 0 && !isLogin()) {
+            enshrine.setSelected(false);
+            buy_ll.setVisibility(View.GONE);
+            return;
+        }
         service.isCollect(data.getId(), dataType, subjectCode, new RetrofitObserver<String>(getRetrofitExampleInterface()) {
             @Override
             public void onSucess(String data) {

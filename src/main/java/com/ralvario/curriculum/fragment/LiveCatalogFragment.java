@@ -173,7 +173,8 @@ public class LiveCatalogFragment extends BaseFragment {
             if (time != null) {
                 time.setText(bean.getStartTime());
             }
-            if (bean.getCourseHourList().size() > 0) {
+            // A recycled row refills its nested list even when this plan has no hours.
+            if (bean.getCourseHourList().size() > 0 || live_recycler.getAdapter() != null) {
                 // The nested adapter is created once per holder and refilled on later binds, since
                 // holders are recycled across plans.
                 if (live_recycler.getAdapter() ==  null) {

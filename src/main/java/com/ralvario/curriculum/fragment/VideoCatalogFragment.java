@@ -131,7 +131,8 @@ public class VideoCatalogFragment extends BaseFragment {
                 // The selection must be set before the data refresh, or the new rows draw without
                 // the highlight.
                 adapter.setVideoId(videoId);
-                adapter.notifyDataSetChanged(videoCatalogBeans);
+                // The adapter needs a list: a null tree is shown as an empty one.
+                adapter.notifyDataSetChanged(videoCatalogBeans == null ? new ArrayList<VideoCatalogBean>() : videoCatalogBeans);
             }
         });
     }

@@ -288,7 +288,7 @@ public class DownLoadVideoActivity extends BaseActivity {
                                 }
                                 // The multiply happens in long before the cast. For example, 512
                                 // of 2048 bytes gives 51200 / 2048 = 25%.
-                                int progress = (int) (current * 100 / total);
+                                int progress = total == 0 ? 0 : (int) (current * 100 / total);
                                 state.setText(progress + "%");
                             }
 

@@ -118,7 +118,7 @@ public class KaFeiActivity extends BaseActivity {
                         ds.setUnderlineText(true);//设置下划线
                     }
                 },
-                        "咖啡易融使用流程".length() + " ".length(),
+                        "咖啡易融使用流程".length() + "  ".length(),
                         spanableInfo2.length(),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 explain.setText(spanableInfo2);

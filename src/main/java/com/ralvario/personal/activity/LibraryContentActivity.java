@@ -172,7 +172,8 @@ public class LibraryContentActivity extends BaseActivity {
     }
 
     private void setCurrentItem() {
-        // An id not in ids falls back to the first page. With ids empty, index 0 is still passed.
+        // An id not in ids (0 when the book opens at its start) falls back to the first page, which
+        // then becomes the chapter on screen. With ids empty, index 0 is still passed.
         int index = 0;
         for (int i = 0; i < ids.size(); i++) {
             // ids.get(i) unboxes, so == compares values rather than Integer identity.
@@ -181,6 +182,7 @@ public class LibraryContentActivity extends BaseActivity {
                 break;
             }
         }
+        if (!ids.isEmpty()) id = ids.get(index);
         pager.setCurrentItem(index);
     }
 

@@ -9,10 +9,11 @@ import butterknife.internal.Utils;
 
 import com.ralvario.R;
 import com.ralvario.base.BaseActivity_ViewBinding;
+import com.ralvario.base.recycle.CustomRecyclerView;
 import com.ralvario.widget.WordImgTextView;
 
 /**
- * Binds LibraryDetailsActivity's book views and routes the read button to its onClick.
+ * Binds LibraryDetailsActivity's book views and catalogue and routes the read button to its onClick.
  */
 public class LibraryDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
   private LibraryDetailsActivity target;
@@ -38,6 +39,7 @@ public class LibraryDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
     view = Utils.findRequiredView(source, R.id.read, "field 'read' and method 'onClick'");
     target.read = Utils.castView(view, R.id.read, "field 'read'", TextView.class);
     readClick = view;
+    target.catalog = Utils.findRequiredViewAsType(source, R.id.catalog, "field 'catalog'", CustomRecyclerView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,6 +61,7 @@ public class LibraryDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
     target.subject = null;
     target.src = null;
     target.read = null;
+    target.catalog = null;
 
     readClick.setOnClickListener(null);
     readClick = null;

@@ -165,10 +165,11 @@ public class SettingActivity extends BaseActivity {
 
                                             @Override
                                             public void onSucess(Object o) {
-                                                // Clears the stored user and stops all Torlevo
-                                                // downloads before hiding the entry.
+                                                // Clears the stored user, stops all Torlevo
+                                                // downloads and posts login_out before hiding the entry.
                                                 MyApplication.getMyApplication().clearUser();
                                                 PolyvDownloaderManager.stopAll();
+                                                busPost("login_out");
                                                 logOut.setVisibility(View.GONE);
                                                 toast("退出成功");
                                             }

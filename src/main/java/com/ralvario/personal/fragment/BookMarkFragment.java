@@ -148,9 +148,9 @@ public class BookMarkFragment extends BaseFragment implements SwipeRefreshLayout
                 @Override
                 public void onClick(View v) {
 
-                    // Deletes by the bookmark's own id. The row is removed only on success. A
-                    // failure does nothing.
-                    RetrofitService.getInstance().stuBookmarkRemove(data.getStuBookmark().getId(), new RetrofitObserver(getRetrofitExampleInterface()) {
+                    // Deletes by the bookmarked chapter's id, as the reader's bookmark toggle does.
+                    // The row is removed only on success. A failure does nothing.
+                    RetrofitService.getInstance().stuBookmarkRemove(String.valueOf(data.getChapter().getId()), new RetrofitObserver(getRetrofitExampleInterface()) {
                         @Override
                         public void onSucess(Object data) {
                             // Here data is the unused reply and shadows the bookmark parameter.

@@ -1,7 +1,6 @@
 package com.ralvario.personal.fragment;
 
 import android.content.DialogInterface;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,6 +81,8 @@ public class LibraryContentFragment extends BaseFragment {
                 // setUserVisibleHint.
                 chapterId = bookContentBean.getMark().getChapterId();
                 ebookId = bookContentBean.getMark().getEbookId();
+                // The page already on screen reports its mark now that the mark is known.
+                if (getUserVisibleHint()) setUserVisibleHint(true);
 
                 content.setHtmlFromString(data.getContent());
 
@@ -117,13 +118,13 @@ public class LibraryContentFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // On becoming visible, posts "library_mark" with true only if the mark points at this
-        // chapter. For example, tcId 12, id 345, ebookId "12" and chapterId "345" give true.
-        // Nothing is posted before the reply arrives, because both strings are still empty.
+        // chapter. For example, tcId 12, id 345, ebookId "12" and chapterId "345" give true; a
+        // chapter without a mark posts false. Nothing is posted before the reply arrives.
         if (isAdded() && isVisibleToUser) {
 
-            if (!TextUtils.isEmpty(chapterId) && !TextUtils.isEmpty(ebookId)) {
+            if (data != null) {
 
-                busPost("library_mark",(ebookId.equals(String.valueOf(data.getTcId()))&&chapterId.equals(String.valueOf(data.getId()))));
+                busPost("library_mark",(String.valueOf(data.getTcId()).equals(ebookId)&&String.valueOf(data.getId()).equals(chapterId)));
             }
 
 

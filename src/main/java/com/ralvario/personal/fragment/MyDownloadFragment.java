@@ -324,7 +324,7 @@ public class MyDownloadFragment extends BaseFragment {
                         return;
                     }
                     tv_size.setText(Formatter.formatFileSize(mContext, count));
-                    int progress = (int) (total * 100 / count);
+                    int progress = count == 0 ? 0 : (int) (total * 100 / count);
                     pb_progress.setProgress(progress);
                 }
 

@@ -159,7 +159,7 @@ public class MyNoteBookFragment extends BaseFragment implements SwipeRefreshLayo
                 iv_book_head.setText(ebook.getSubjectName());
                 tv_book_name.setText(ebook.getName());
 
-                presser.setText(ebook.getSubjectName());
+                presser.setText(ebook.getPresser());
                 teacher.setText(ebook.getAuthor());
             }
         }

@@ -285,7 +285,7 @@ public class MyOfflineVideoFragment extends BaseFragment {
                                 }
                                 // Multiplied in long before dividing, so large byte counts cannot
                                 // overflow. For example, 3000 of 12000 gives 25.
-                                int progress = (int) (completed * 100 / total);
+                                int progress = total == 0 ? 0 : (int) (completed * 100 / total);
                                 download.setText(progress + "%");
                             }
 

@@ -276,7 +276,7 @@ public class MyQuestionBookFragment extends BaseFragment implements SwipeRefresh
                 ll_book.setVisibility(View.VISIBLE);
                 iv_book_head.setText(ebook.getSubjectName());
                 tv_book_name.setText(ebook.getName());
-                presser.setText(ebook.getSubjectName());
+                presser.setText(ebook.getPresser());
                 teacher.setText(ebook.getAuthor());
             } else {
                 ll_book.setVisibility(View.GONE);

@@ -608,10 +608,11 @@ public class PaperPracticeActivity extends BaseActivity {
         } else if (evenBusBean.isTag("submit_answered_ing")) {
             AnswerSubmitBean submitBean = (AnswerSubmitBean) evenBusBean.getData();
             // Each answer is stamped with the current rest time. Thesis papers keep only the
-            // latest answer until submission, while other papers upload every answer at once.
+            // latest answer until submission (the null that a thesis not chosen posts leaves it
+            // in place), while other papers upload every answer at once.
             if (submitBean != null) submitBean.setRestTime(scantronBean.getRestTime());
             if (scantronBean != null && scantronBean.getPaperShitiType() == THESIS_TYPE) {
-                this.submitBean = submitBean;
+                if (submitBean != null) this.submitBean = submitBean;
             } else {
                 submitUtils.submit(submitBean);
             }

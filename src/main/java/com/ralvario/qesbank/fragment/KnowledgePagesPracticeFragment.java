@@ -190,7 +190,7 @@ public class KnowledgePagesPracticeFragment extends BaseFragment {
 
 
     private void initPager() {
-        pager.setAdapter(new ViewPagerAdapter(getFragmentManager()));
+        pager.setAdapter(new ViewPagerAdapter(getChildFragmentManager()));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

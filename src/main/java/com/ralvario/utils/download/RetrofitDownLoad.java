@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.ralvario.base.MyApplication;
 import com.ralvario.bean.StorageUser;
 import com.ralvario.exception.GlobalErrorInflater;
+import com.ralvario.network.RetrofitClient;
 import com.ralvario.utils.FileUtils;
 
 import io.reactivex.Observable;
@@ -132,7 +133,7 @@ public class RetrofitDownLoad {
                 .build();
         // A new client is built per download so the interceptor can capture this download's url
         // and start offset.
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().retryOnConnectionFailure(true)
+        OkHttpClient okHttpClient = RetrofitClient.toBackend(new OkHttpClient.Builder()).retryOnConnectionFailure(true)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .addNetworkInterceptor(new Interceptor() {
                     @Override
@@ -142,8 +143,8 @@ public class RetrofitDownLoad {
                                 new ProgressResponseBody(originalResponse.body(), startsPoint, new ProgressResponseBody.ProgressListerer() {
                                     @Override
                                     public void progress(long start,long mStartPoint,int dowPro) {
-                                        // Listeners are called directly on the thread reading the
-                                        // body, with no switch to the main thread.
+                                        // Called on the thread reading the body; downProgress
+                                        // hands it to the main thread.
                                         downProgress(url,start,mStartPoint,dowPro);
                                     }
                                 })
@@ -222,10 +223,16 @@ public class RetrofitDownLoad {
     private void downProgress(String url,long mstart, long mStartPoint, int progress){
         ArrayList<DownloadCallListener> downloadCallListeners = callMap.get(url);
         if(mHandler!=null && downloadCallListeners!=null && downloadCallListeners.size()>0){
-            for (int i = 0; i < downloadCallListeners.size(); i++) {
-                DownloadCallListener downloadCallListener = downloadCallListeners.get(i);
-                downloadCallListener.download(mstart, mStartPoint, progress);
-            }
+            // Posted to the main thread, as the listeners update views.
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (int i = 0; i < downloadCallListeners.size(); i++) {
+                        DownloadCallListener downloadCallListener = downloadCallListeners.get(i);
+                        downloadCallListener.download(mstart, mStartPoint, progress);
+                    }
+                }
+            });
         }
     }
 

@@ -1,0 +1,72 @@
+package com.ralvario.qesbank;
+
+import com.ralvario.bean.AnswerSubmitBean;
+import com.ralvario.bean.QuestionScantronBean;
+import com.ralvario.bean.ScantronDetailsBean;
+import com.ralvario.network.RetrofitObserver;
+import com.ralvario.network.RetrofitService;
+import com.ralvario.utils.AnswerSubmitUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The answer upload queue (AnswerSubmitUtils) the practice screens share: one request at a time, each source to its
+ * endpoint, the queue draining into the stand-in's attempt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerUploadTest {
+
+    @Before
+    public void login() {
+        QesBank.login("10031006");
+    }
+
+    @Test
+    public void choiceAnswersOfEverySourceDrainTheQueue() {
+        // A set of the questions of 招标投标法 (8002, 8003).
+        QuestionScantronBean[] set = new QuestionScantronBean[1];
+        RetrofitService.getInstance().startSectionExam("ZJ0102", new RetrofitObserver<QuestionScantronBean>() {
+            @Override
+            public void onSucess(QuestionScantronBean bean) {
+                set[0] = bean;
+            }
+        });
+        QesBank.await(() -> set[0] != null);
+        int attempt = set[0].getPaperLogId();
+
+        // Source 1 (a flat question list) goes to the question endpoint; the source-3 answer queued behind it follows.
+        AnswerSubmitUtils queue = new AnswerSubmitUtils();
+        queue.submit(choice(1, attempt, 8002, "[[\"C\"]]"));
+        queue.submit(choice(3, attempt, 8003, "[[\"A\",\"C\",\"D\"]]"));
+        QesBank.await(() -> queue.getSubmitBeans().isEmpty());
+
+        QuestionScantronBean[] stored = new QuestionScantronBean[1];
+        RetrofitService.getInstance().loadQuestionScantron(attempt, new RetrofitObserver<QuestionScantronBean>() {
+            @Override
+            public void onSucess(QuestionScantronBean bean) {
+                stored[0] = bean;
+            }
+        });
+        QesBank.await(() -> stored[0] != null);
+        assertEquals(2, stored[0].getVirtScantron().size());
+        for (ScantronDetailsBean answered : stored[0].getVirtScantron()) {
+            assertTrue(answered.getStId() + " answered right", answered.isWorked() && answered.isRight());
+        }
+    }
+
+    private static AnswerSubmitBean choice(int source, int attempt, int stId, String answer) {
+        AnswerSubmitBean bean = new AnswerSubmitBean();
+        bean.setType(0);
+        bean.setSource(source);
+        bean.setPaperLogId(attempt);
+        bean.setStId(stId);
+        bean.setAnswer(answer);
+        return bean;
+    }
+}
