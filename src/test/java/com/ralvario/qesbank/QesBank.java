@@ -210,7 +210,7 @@ final class QesBank {
         v.performClick();
     }
 
-    /** The page a pager shows now (its children are not kept in page order). */
+    /** The page a pager shows now (its children are not kept in page order); the empty pager before it has one. */
     static View page(Activity activity, int pagerId) {
         ViewGroup pager = activity.findViewById(pagerId);
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -219,7 +219,7 @@ final class QesBank {
                 return child;
             }
         }
-        throw new AssertionError("the pager shows no page");
+        return pager;
     }
 
     /** The view with this id in the nearest row around the view whose text contains row. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.ralvario.AppTestSupport;
 import com.ralvario.R;
 import com.ralvario.personal.PersonalTestSupport;
-import com.ralvario.personal.activity.KaFeiActivity;
 import com.ralvario.personal.activity.OrderPayActivity;
 import com.ralvario.personal.activity.PayAddressActivity;
 import com.ralvario.personal.activity.PayWebActivity;
