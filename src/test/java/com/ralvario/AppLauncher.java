@@ -8,12 +8,14 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ralvario.home.activity.WelcomeActivity;
+import com.ralvario.service.QueuedWork;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -27,11 +29,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = QueuedWork.class)
 public class AppLauncher {
 
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in: " + AppTestSupport.SERVER.baseUrl());
+        // As the system does: the init work MyApplication queued runs (saved user, analytics, web core, download resume).
+        QueuedWork.run(null);
+        System.out.println("init work ran (InitIntentService)");
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         Intent[] next = new Intent[1];
         AppTestSupport.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

@@ -81,7 +81,7 @@ public class VideoDownloadTest {
         Steps.tap(choose, CHAPTER);
         Steps.tap(choose, "第1节       1.1 建筑法");
         Steps.tap(choose, "第2节       1.2 招标投标法");
-        Steps.tap(choose, "下载");
+        Steps.tap(choose.findViewById(R.id.download), "下载");
         Steps.tapOnScreen("使用");
         Steps.tapOnScreen("继续");
         return Steps.next(MyDownloadActivity.class);

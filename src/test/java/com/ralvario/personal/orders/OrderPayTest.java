@@ -84,6 +84,7 @@ public class OrderPayTest {
     @Test
     public void showsTheOrderAndItsPayWays() {
         Activity activity = open("DD202406010003", "花呗支付");
+        assertEquals("立即购买", ((OrderPayActivity) activity).getBaseToolBar().getTitle());
         String shown = PersonalTestSupport.texts(activity.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("DD202406010003") && shown.contains("19.90"));
         assertTrue(shown, shown.contains("《建设工程造价管理》冲刺模拟卷（一）") && shown.contains("微信支付") && shown.contains("支付宝支付"));
