@@ -1,6 +1,9 @@
 package com.ralvario.curriculum;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,11 +34,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import cn.aigestudio.datepicker.bizs.calendars.DPCManager;
+import cn.aigestudio.datepicker.views.DatePicker;
 
 import static com.ralvario.curriculum.CurriculumTestSupport.click;
 import static com.ralvario.curriculum.CurriculumTestSupport.dialog;
@@ -115,10 +120,29 @@ public class LiveDetailsTest {
     public void calendarMarksTheDaysOfThePlans() {
         LiveDetailsActivity activity = open(4001);
         click(activity.getWindow().getDecorView(), "课程日历");
-        dialog(LiveCalendarDialog.class);
+        DatePicker picker = dialog(LiveCalendarDialog.class).findViewById(R.id.datepicker);
         DPCManager days = DPCManager.getInstance();
         assertTrue(days.isDecorBG("2024-6-1") && days.isDecorBG("2024-6-15") && days.isDecorBG("2024-6-29"));
         assertFalse(days.isDecorBG("2024-6-2"));
+        // Swiped rightwards back from this month to June 2024, the calendar draws a circle behind the 1st.
+        Calendar now = Calendar.getInstance();
+        for (int i = (now.get(Calendar.YEAR) - 2024) * 12 + now.get(Calendar.MONTH) - Calendar.JUNE; i > 0; i--) {
+            picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 50, 0));
+            picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, picker.getWidth() - 10, 50, 0));
+        }
+        StringBuilder drawn = new StringBuilder();
+        picker.draw(new Canvas() {
+            @Override
+            public void drawCircle(float x, float y, float radius, Paint paint) {
+                drawn.append('●');
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.append(text).append(' ');
+            }
+        });
+        assertTrue(drawn.toString(), drawn.toString().startsWith("2024年6月 ") && drawn.toString().contains(" ●1 2 "));
     }
 
     @Test

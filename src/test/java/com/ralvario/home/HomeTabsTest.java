@@ -112,6 +112,7 @@ public class HomeTabsTest {
         AppTestSupport.waitFor(() -> texts(home).contains("王建国") && !banners(home).isEmpty());
 
         assertEquals("shipin:2001\nzhishidianlianxi\n", banners(home));
+        assertTrue(((BannerRecyclerAdapter) ((RecyclerView) home.findViewById(R.id.banner)).getAdapter()).getBanners().get(0).getImgUrl().startsWith(AppTestSupport.SERVER.baseUrl() + "files/img/"));
         inOrder(home.findViewById(R.id.fine_recycle), "造价管理历年真题解析", "建设工程造价管理精讲班", "造价管理考前冲刺串讲", "造价管理学员专享答疑课");
         assertEquals("王建国\n", texts(home.findViewById(R.id.teacher_recycle)).substring(0, 4));
         assertFalse(texts(home.findViewById(R.id.teacher_recycle)).contains("赵明"));

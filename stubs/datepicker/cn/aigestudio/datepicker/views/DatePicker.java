@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import cn.aigestudio.datepicker.bizs.calendars.DPCManager;
@@ -17,7 +18,7 @@ import java.util.Calendar;
 /**
  * A month calendar: a title "yyyy年M月", a row of weekday names from Sunday, and the days in
  * seven columns. Days marked in DPCManager get the decor's background, and today is circled when
- * today display is on.
+ * today display is on. A horizontal swipe turns to the next month (leftwards) or the previous one.
  */
 public class DatePicker extends View {
     private static final String[] WEEK_NAMES = {"日", "一", "二", "三", "四", "五", "六"};
@@ -38,6 +39,8 @@ public class DatePicker extends View {
     private int year;
     private int month;
     private DPDecor decor;
+    private float downX;
+    private float downY;
 
     public DatePicker(Context context) {
         this(context, null);
@@ -72,6 +75,19 @@ public class DatePicker extends View {
     public void setDPDecor(DPDecor decor) {
         this.decor = decor;
         invalidate();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float dx = event.getX() - downX;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(dx) > getWidth() / 7 && Math.abs(dx) > Math.abs(event.getY() - downY)) {
+            int next = year * 12 + month - 1 + (dx < 0 ? 1 : -1);
+            setDate(next / 12, next % 12 + 1);
+        }
+        return true;
     }
 
     @Override
