@@ -316,7 +316,8 @@ final class Exams {
             }
         }
         int duration = log.get("duration").getAsInt();
-        int used = Math.max(0, duration - log.get("restTime").getAsInt());
+        int rest = log.get("restTime").getAsInt();
+        int used = str(log, "model").equals("Exam") ? Math.max(0, duration - rest) : rest;
         log.addProperty("isEnd", "Y");
         log.addProperty("endTime", Kinds.now());
         log.addProperty("usedSeconds", used);
@@ -810,7 +811,8 @@ final class Exams {
         log.add("stIds", ids);
         log.add("answers", new JsonObject());
         log.addProperty("duration", seconds);
-        log.addProperty("restTime", seconds);
+        // restTime: the seconds left of an exam, the seconds used of practice (which counts up).
+        log.addProperty("restTime", q.param("model").equals("Exam") ? seconds : 0);
         log.addProperty("isEnd", "N");
         log.addProperty("startTime", Kinds.now());
         log.addProperty("createTime", Kinds.now());

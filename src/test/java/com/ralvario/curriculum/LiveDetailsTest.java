@@ -108,7 +108,8 @@ public class LiveDetailsTest {
         click(root, "回放");
         click(dialog("第1次课 法律法规精讲（回放）"), "第1次课 法律法规精讲（回放）");
         GenseeBean replay = (GenseeBean) started(GenseeLiveActivity.class).getSerializableExtra("data");
-        assertEquals(Arrays.asList(4, 5001, "71025801"), Arrays.asList(replay.getSource(), replay.getPlanId(), replay.getNumber()));
+        assertEquals(Arrays.asList(4, 5001, "71025801", 5501),
+                Arrays.asList(replay.getSource(), replay.getPlanId(), replay.getNumber(), replay.getVideoId()));
     }
 
     @Test

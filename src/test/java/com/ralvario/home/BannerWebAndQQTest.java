@@ -126,7 +126,8 @@ public class BannerWebAndQQTest {
         tap(shown, "一键加群");
         Intent qq = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, qq.getAction());
-        assertTrue(qq.getDataString(), qq.getDataString().startsWith("mqqopensdkapi://bizAgent/qm/qr?"));
+        assertTrue(qq.getDataString(), qq.getDataString().startsWith("mqqopensdkapi://bizAgent/qm/qr?")
+                && qq.getDataString().endsWith("%26k%3Dqk612345601"));
 
         tap(shown, "已加群");
         TitleDialog confirm = Screens.shown(TitleDialog.class);

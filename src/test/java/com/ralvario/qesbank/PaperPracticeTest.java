@@ -129,6 +129,8 @@ public class PaperPracticeTest {
         assertEquals("0", QesBank.text(report, R.id.correct));
         assertEquals("1", QesBank.text(report, R.id.error));
         assertEquals("1", QesBank.text(report, R.id.notdo));
+        // Practice counts up: the report shows the seconds used, not the paper's time less them.
+        assertTrue(QesBank.text(report, R.id.time), QesBank.text(report, R.id.time).startsWith("00:0"));
 
         // 再来一次: a new attempt of the same paper, from its first question with nothing picked.
         QesBank.press(report.findViewById(R.id.again));
