@@ -88,14 +88,26 @@ public class MockContestsTest {
     @Test
     public void signUpNoticeOpensTheContestPage() {
         FragmentActivity activity = Robolectric.buildActivity(MyMockActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog notice = ShadowDialog.getLatestDialog();
+        // The untitled coaching-agreement prompt may come first: wait for the notice itself.
+        Dialog[] shown = new Dialog[1];
+        AppTestSupport.waitFor(() -> (shown[0] = notice()) != null);
+        Dialog notice = shown[0];
         assertEquals("2024年一级造价工程师全国模考", ((TextView) notice.findViewById(R.id.title)).getText().toString());
         assertEquals("考试时间：2024-09-14 09:00-11:30", ((TextView) notice.findViewById(R.id.msg)).getText().toString());
         PersonalTestSupport.click(notice.findViewById(R.id.btn_positive));
         Intent page = nextStarted();
         assertEquals(WebUrlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.learning-site.example/mock/10031006.html", page.getStringExtra("url"));
+    }
+
+    private static Dialog notice() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView title = d.isShowing() ? d.findViewById(R.id.title) : null;
+            if (title != null && title.getText().length() > 0) {
+                return d;
+            }
+        }
+        return null;
     }
 
     @Test
