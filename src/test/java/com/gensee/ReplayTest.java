@@ -10,6 +10,7 @@ import com.ralvario.AppTestSupport;
 import com.ralvario.R;
 import com.ralvario.curriculum.activity.LiveDetailsActivity;
 import com.ralvario.home.activity.PublicClassActivity;
+import com.ralvario.personal.PersonalTestSupport;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -50,7 +51,8 @@ public class ReplayTest {
         Steps.guest();
         Steps.grantStorage();
         PublicClassActivity list = Steps.open(PublicClassActivity.class);
-        // The replay tab.
+        // The replay tab, once the first tab's list has settled.
+        PersonalTestSupport.settled(list.findViewById(R.id.recycler));
         list.findViewById(R.id.practice).performClick();
         Steps.tap(list, "查看回放");
         GenseeLiveActivity room = Steps.next(GenseeLiveActivity.class);

@@ -160,6 +160,7 @@ public class HomeScreensTest {
         assertTrue(texts(list).contains("已预约"));
         assertEquals("加QQ群领取建设工程造价管理历年真题及解析：712345006\n加群\n", texts(Screens.shown(SubscribeDialog.class).getWindow().getDecorView()));
 
+        PersonalTestSupport.settled(list);
         tap(lessons.getWindow().getDecorView(), "回放");
         AppTestSupport.waitFor(() -> texts(list).contains("公开课：造价管理高频考点") && texts(list).contains("没有更多数据了"));
         assertEquals("06月10日直播回放\n公开课：造价管理高频考点\n王建国\n19:30 - 21:00\n查看回放\n没有更多数据了\n", texts(list));

@@ -72,6 +72,18 @@ public final class PersonalTestSupport {
         return null;
     }
 
+    /**
+     * Waits until the list that shows has settled: its first page is shown and its load-more footer asks for no
+     * further page (it shows the end of the list, 没有更多数据了, or is out of view). A tab, subject or filter switched
+     * before then meets the answer of a page asked for under the one before, which the screens take for the new one.
+     */
+    public static void settled(View list) {
+        AppTestSupport.waitFor(() -> {
+            View loading = list.findViewById(R.id.ll_load);
+            return ((ViewGroup) list).getChildCount() > 0 && (loading == null || !loading.isShown());
+        });
+    }
+
     /** The list row (the RecyclerView's child) that holds the shown text. */
     public static View row(View list, String text) {
         View view = find(list, text);

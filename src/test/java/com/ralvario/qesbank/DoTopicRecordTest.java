@@ -8,6 +8,7 @@ import com.ralvario.R;
 import com.ralvario.network.RetrofitObserver;
 import com.ralvario.network.RetrofitService;
 import com.ralvario.qesbank.activity.DoTopicRecordActivity;
+import com.ralvario.personal.PersonalTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +55,7 @@ public class DoTopicRecordTest {
         DoTopicRecordActivity records = controller.get();
         View root = records.getWindow().getDecorView();
         QesBank.await(() -> QesBank.texts(records).contains("全部清空") && rows(records) > 0);
+        PersonalTestSupport.settled(records.findViewById(R.id.select).findViewById(R.id.recycler));
         QesBank.click(root, "全部");
         QesBank.await(() -> QesBank.window("每日一练") != null);
         QesBank.tap("每日一练");

@@ -6,6 +6,7 @@ import com.ralvario.home.activity.SimulationPaperActivity;
 import com.ralvario.qesbank.activity.ChapterPracticeActivity;
 import com.ralvario.qesbank.activity.PaperPracticeActivity;
 import com.ralvario.qesbank.activity.YearSubjectActivity;
+import com.ralvario.personal.PersonalTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class PaperListTest {
         ChapterPracticeActivity list = Robolectric.buildActivity(ChapterPracticeActivity.class).setup().get();
         QesBank.await(() -> QesBank.texts(list).contains(CH2));
         assertTrue(QesBank.texts(list).indexOf(CH1) < QesBank.texts(list).indexOf(CH2));
+        PersonalTestSupport.settled(list.findViewById(R.id.recycler));
 
         QesBank.click(list.getWindow().getDecorView(), "测试价格");
         QesBank.await(() -> QesBank.window("发布时间") != null);
@@ -62,6 +64,7 @@ public class PaperListTest {
         assertEquals("查看解析", record.getBaseToolBar().getTitle());
         assertTrue(QesBank.texts(QesBank.page(record, R.id.pager)).contains("你的答案：B"));
 
+        PersonalTestSupport.settled(list.findViewById(R.id.recycler));
         QesBank.click(list.getWindow().getDecorView(), "全部");
         QesBank.await(() -> QesBank.window("2019") != null);
         QesBank.tap("2019");

@@ -7,6 +7,7 @@ import com.ralvario.personal.activity.TopicAnalysisActivitiy;
 import com.ralvario.qesbank.activity.TopicCollectionActivitiy;
 import com.ralvario.utils.TopicTool;
 import com.ralvario.network.RetrofitObserver;
+import com.ralvario.personal.PersonalTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +48,7 @@ public class TopicCollectionTest {
         TopicCollectionActivitiy collection = Robolectric.buildActivity(TopicCollectionActivitiy.class).setup().get();
         View root = collection.getWindow().getDecorView();
         QesBank.await(() -> QesBank.find(root, "建设工程计价") != null && QesBank.find(root, "建设工程造价管理") != null);
+        PersonalTestSupport.settled(collection.findViewById(R.id.select).findViewById(R.id.recycler));
         QesBank.click(root, "建设工程计价");
         QesBank.await(() -> QesBank.texts(collection).contains(Q8201));
         assertEquals(1, count(QesBank.texts(collection), "做题"));

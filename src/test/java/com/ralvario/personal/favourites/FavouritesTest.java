@@ -53,7 +53,7 @@ public class FavouritesTest {
         PersonalTestSupport.login();
     }
 
-    /** The question list of the question bank tab once it shows the text. */
+    /** The question list of the question bank tab once it shows the text and has settled, so a subject may switch. */
     private static View questions(FragmentActivity activity, String shows) {
         View[] list = new View[1];
         AppTestSupport.waitFor(() -> {
@@ -66,6 +66,7 @@ public class FavouritesTest {
             }
             return false;
         });
+        PersonalTestSupport.settled(list[0].findViewById(R.id.recycler));
         return list[0];
     }
 
