@@ -197,7 +197,7 @@ public class LiveDocFragment extends DocFragment implements com.gensee.player.On
                             rollDialog.dismiss();
                         mHandler.removeMessages(HANDlER.ROLLCALL);
                         //签到
-                        mPlayer.rollCallAck(true, new OnTaskRet() {
+                        mPlayer.rollCallAck(false, new OnTaskRet() {
                             @Override
                             public void onTaskRet(boolean b, int i, String s) {
                                 toast(b ? "您本次未签到" : "操作失败");
