@@ -79,8 +79,8 @@ public class VideoFragment extends BaseFragment {
     }
 
     public void setVideoViewVisible(boolean b) {
-        // Calls are ignored until the fragment is added, because the view is bound only then.
-        if (isAdded()) {
+        // Calls are ignored unless the fragment is added and its view is bound.
+        if (isAdded() && mGSViedoView != null) {
             if (b) {
                 mGSViedoView.setVisibility(View.VISIBLE);
             } else {
