@@ -110,8 +110,18 @@ public class VoteFragment extends BaseFragment {
 
                         @Override
                         public void run() {
-                            playerGroups.add(group);
-                            tablayout.addCustomTab(group.getM_strText());
+                            boolean replaced = false;
+                            for (int i = 0; i < playerGroups.size(); i++) {
+                                if (playerGroups.get(i).getM_strId().equals(group.getM_strId())) {
+                                    playerGroups.set(i, group);
+                                    replaced = true;
+                                    break;
+                                }
+                            }
+                            if (!replaced) {
+                                playerGroups.add(group);
+                                tablayout.addCustomTab(group.getM_strText());
+                            }
                             // This replaces the shown group only when nothing is shown yet or the
                             // same id is published again. Otherwise the new group just gets a tab.
                             if (playerGroup == null || playerGroup.getM_strId().equals(group.getM_strId())) {
@@ -241,6 +251,7 @@ public class VoteFragment extends BaseFragment {
         @BindView(R.id.total)
         TextView total;
         private BaseNormalAdapter<VotePlayerAnswer> answerBaseNormalAdapter;
+        private int adapterTotal;
 
         public ViewHolderResult(Context context, View itemView) {
             super(context, itemView);
@@ -262,8 +273,10 @@ public class VoteFragment extends BaseFragment {
                 }
                 recycler.setVisibility(View.VISIBLE);
                 // A recycled holder keeps its answer adapter and only swaps in the new answers.
-                // The adapter and click listener are therefore built once per holder.
-                if (recycler.getAdapter() == null) {
+                // The adapter and click listener are built again only when the participant total
+                // changes, because each result row keeps the total it was created with.
+                if (recycler.getAdapter() == null || adapterTotal != groups.getTotal()) {
+                    adapterTotal = groups.getTotal();
                     answerBaseNormalAdapter = new BaseNormalAdapter<VotePlayerAnswer>(mContext, groups.getM_answers()) {
 
                         @Override
@@ -329,6 +342,8 @@ public class VoteFragment extends BaseFragment {
         @BindView(R.id.edit_content)
         EditText edit_content;
         private BaseNormalAdapter<VotePlayerAnswer> answerBaseNormalAdapter;
+        private TextWatcher textWatcher;
+        private VotePlayerQuestion question;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
@@ -336,6 +351,10 @@ public class VoteFragment extends BaseFragment {
 
         @Override
         public void setContent(final VotePlayerQuestion groups, int position) {
+            question = groups;
+            if (textWatcher != null) {
+                edit_content.removeTextChangedListener(textWatcher);
+            }
             // Once this group id is submitted, the text box is locked and shows the stored answer.
             if (hashMap.get(playerGroup.getM_strId())) {
                 edit_content.setEnabled(false);
@@ -347,7 +366,8 @@ public class VoteFragment extends BaseFragment {
                 edit_content.setVisibility(View.VISIBLE);
                 // Typed text is written straight into the question object, which is what submit
                 // checks and sends.
-                edit_content.addTextChangedListener(new TextWatcher() {
+                edit_content.setText(groups.getM_strAnwser());
+                textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -362,7 +382,8 @@ public class VoteFragment extends BaseFragment {
                     public void afterTextChanged(Editable s) {
                         groups.setM_strAnwser(s.toString());
                     }
-                });
+                };
+                edit_content.addTextChangedListener(textWatcher);
                 question_content.setText(String.format("%1$s、【%2$s】 %3$s", position, "问答", groups.getM_strText()));
                 recycler.setVisibility(View.GONE);
             } else {
@@ -397,7 +418,7 @@ public class VoteFragment extends BaseFragment {
                                 if (item.isM_bChoose()) {
                                     item.setM_bChoose(false);
                                 } else {
-                                    if (groups.getM_strType().equals("single")) {
+                                    if (question.getM_strType().equals("single")) {
                                         for (VotePlayerAnswer answer : answerBaseNormalAdapter.getData()) {
                                             answer.setM_bChoose(false);
                                         }
