@@ -417,6 +417,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Retrofit
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        isPause = false;
         user = MyApplication.getMyApplication().getUser_2();
 
         // Both checks run on every resume, so returning to a screen checks the agreement and the
@@ -677,7 +678,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Retrofit
             // 发送登录的账号变化通知
             busPost("login_out");
 
-            // isPause is false only from onStart until the next onPause. A screen outside that
+            // isPause is false only from onStart or onResume until the next onPause. A screen outside that
             // window still clears the user, but it neither finishes nor opens login.
             if (!isFinishing() && !isDestroyed() && !isPause) {
                 // 首先判断是不是需要关闭界面
@@ -776,7 +777,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Retrofit
         return null;
     }
 
-    private String[] formats = new String[]{"bmp","jpg","png","tif","gif","pcx","tga","exif","fpx","svg","psd","cdr","pcd","dxf","ufo","eps","ai","raw","WMF","webp"};
+    private String[] formats = new String[]{"bmp","jpg","png","tif","gif","pcx","tga","exif","fpx","svg","psd","cdr","pcd","dxf","ufo","eps","ai","raw","wmf","webp"};
 
     /**
      * 打开文件
@@ -789,7 +790,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Retrofit
         String formatName = FileUtils.getUrlFormatName(postfix);
 
         // X5内核未加载时，初始化后本地打开
-        if(new WebView(this).getX5WebViewExtension()==null){
+        WebView probeView = new WebView(this);
+        boolean noX5 = probeView.getX5WebViewExtension()==null;
+        probeView.destroy();
+        if(noX5){
             // 强制加载
             QbSdk.initX5Environment(getApplicationContext(), null);
             // 本地打开
