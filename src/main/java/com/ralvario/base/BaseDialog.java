@@ -101,6 +101,7 @@ public abstract class BaseDialog extends Dialog implements RetrofitExampleInterf
             // 判断activity是否在销毁中
             boolean activityDestroyed = ((Activity) activity).isFinishing();
             if (activityDestroyed) {
+                super.dismiss();
                 return;
             }
             boolean activityDestroyed2 = ((Activity) activity).isDestroyed();
@@ -108,9 +109,8 @@ public abstract class BaseDialog extends Dialog implements RetrofitExampleInterf
                 return;
             }
         }
-        // After any dismiss that gets this far, activity is null. Later show() calls skip the
-        // finishing check, and showProgress/hideProgress do nothing.
-        activity = null;
+        // activity is kept, so later show() calls still run the finishing check and
+        // showProgress/hideProgress keep working.
         super.dismiss();
     }
 
