@@ -89,7 +89,9 @@ public abstract class BaseFragment extends Fragment implements RetrofitExampleIn
         unbinder = ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy. onMessageEvent only receives events while
         // registered.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -276,12 +278,14 @@ public abstract class BaseFragment extends Fragment implements RetrofitExampleIn
     public void onResume() {
         super.onResume();
         user = MyApplication.getMyApplication().getUser_2();
+        if (banner != null) {
+            banner.start();
+        }
     }
 
     @Override
     public void onPause() {
-        // The banner is stopped in both onPause and onStop and started only in onStart. After a
-        // pause and resume without a stop, it stays stopped.
+        // The banner is stopped in both onPause and onStop and started in onStart and onResume.
         if (banner != null) {
             banner.stop();
         }
@@ -314,6 +318,9 @@ public abstract class BaseFragment extends Fragment implements RetrofitExampleIn
         // callbacks arriving after this point must not touch them.
         if (banner != null) {
             banner.destroy();
+        }
+        if (webView != null){
+            webView.destroy();
         }
         unbinder.unbind();
     }
