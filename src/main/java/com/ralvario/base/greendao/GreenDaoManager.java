@@ -12,7 +12,7 @@ public class GreenDaoManager {
 
     private static final String DB_NAME = "ralvario.db";
 
-    private static GreenDaoManager instance;
+    private static volatile GreenDaoManager instance;
     private DaoSession daoSession;
 
     private GreenDaoManager() {
