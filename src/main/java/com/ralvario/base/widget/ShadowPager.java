@@ -107,7 +107,7 @@ public class ShadowPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Start x is taken from the first event of a gesture and cleared on ACTION_UP.
+        // Start x is taken from the first event of a gesture and cleared on ACTION_UP or ACTION_CANCEL.
         if(!isSetted){
             x= (int) ev.getX();
             isSetted=true;
@@ -128,6 +128,9 @@ public class ShadowPager extends ViewPager {
                     if(listener!=null)
                         listener.onLastPageFlipForward();
                 }
+                isSetted=false;
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 isSetted=false;
 
         }
