@@ -180,8 +180,9 @@ public class LearningPackageActivity extends BaseActivity {
 
     @OnClick({R.id.buy, R.id.subject})
     public void onClick(View view) {
-        // Until a pack is loaded, both buttons do nothing, including opening the subject popup.
-        if (packContent == null)
+        // Until a pack is loaded, both buttons do nothing, except that the subject popup opens once
+        // the subject list is loaded.
+        if (packContent == null && (view.getId() != R.id.subject || packSubject == null))
             return;
         switch (view.getId()) {
             case R.id.buy:
