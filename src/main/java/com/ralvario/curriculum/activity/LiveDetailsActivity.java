@@ -125,7 +125,8 @@ public class LiveDetailsActivity extends BaseActivity {
                 price.setText(TextUtils.isEmpty(bean.getPriceYuanStr()) ? "" : "￥ " + bean.getPriceYuanStr());
                 // Tabs are built only after data is set, so the fragments receive real course
                 // values.
-                initTab();
+                if (pager.getAdapter() == null)
+                    initTab();
                 changeStatus();
             }
 
