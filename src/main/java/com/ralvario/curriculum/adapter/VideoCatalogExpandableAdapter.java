@@ -68,10 +68,10 @@ public class VideoCatalogExpandableAdapter extends BaseExpandableRecyclerViewAda
     @Override
     public void onBindGroupViewHolder(GroupVH holder, VideoCatalogBean groupData, boolean isExpand) {
         holder.title.setText(groupData.getName());
-        // The title is selected only for groups that are not expandable. After that,
-        // onExpandStatusChanged drives it.
+        // The title is selected for groups that are not expandable, and for expandable groups
+        // while they are expanded. After that, onExpandStatusChanged drives it.
         if (groupData.isExpandable()) {
-            holder.title.setSelected(false);
+            holder.title.setSelected(isExpand);
         } else {
             holder.title.setSelected(true);
         }
@@ -97,6 +97,7 @@ public class VideoCatalogExpandableAdapter extends BaseExpandableRecyclerViewAda
             // The open or closed state lives on the bean, so a rebound holder shows the same arrow
             // state.
             holder.name.setSelected(childData.select);
+            holder.recycler.setVisibility(childData.select ? View.VISIBLE : View.GONE);
             holder.ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
