@@ -292,7 +292,7 @@ public class LiveSetMealDialog extends BaseDialog {
         }
         wholeSetMealBeanBaseNormalAdapter.setNewDatas(wholeSetMealBeans);
         singleSetMealBeanBaseNormalAdapter.setNewDatas(singleSetMealBeans);
-        if (combineSets == null || combineSets.size() == 0) {
+        if (wholeSetMealBeans.size() == 0) {
             whole_ll.setVisibility(View.GONE);
         } else {
             whole_ll.setVisibility(View.VISIBLE);
