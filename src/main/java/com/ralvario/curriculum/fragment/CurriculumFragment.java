@@ -86,7 +86,7 @@ public class CurriculumFragment extends BaseFragment
             @Override
             public void onScrollChange(NestedScrollView v, int x, int y, int oldX, int oldY) {
                 // No more pages, or nothing at all, so reaching the bottom must not request again.
-                if (LOAD_DATA_FLAG == MORE_NOT || LOAD_DATA_FLAG == ONE_NOT) return;
+                if (LOAD_DATA_FLAG == MORE_NOT || LOAD_DATA_FLAG == ONE_NOT || LOAD_DATA_FLAG == MORE_ING) return;
                 //判断滚动到底部
                 if (y == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     // At the bottom when y equals content height minus viewport height, e.g. 2400
@@ -227,6 +227,8 @@ public class CurriculumFragment extends BaseFragment
                         @Override
                         public void onFailure(String msg) {
                             zhaosheng.setVisibility(View.GONE);
+                            toast(msg);
+                            setLoading(MORE_FAIL);
                         }
                     });
                 } else {
