@@ -114,6 +114,7 @@ public class LiveCatalogFragment extends BaseFragment {
                 @Override
                 public void onFailure(String msg) {
                     toast(msg);
+                    loadLiveChildList();
                 }
             });
         } else {
@@ -299,10 +300,14 @@ public class LiveCatalogFragment extends BaseFragment {
                 });
             } else if (bean.isExpect()) {//未开课
                 play.setText("未开课");
+                play.setOnClickListener(null);
+                play.setTag(null);
                 play.setBackgroundResource(R.drawable.live_back_shape);
                 play.setTextColor(getResources().getColor(R.color.text_grey));
             } else {//后期提供
                 play.setText("敬请期待");
+                play.setOnClickListener(null);
+                play.setTag(null);
                 play.setBackgroundResource(R.drawable.live_not_shape);
                 play.setTextColor(getResources().getColor(R.color.text_grey));
             }
