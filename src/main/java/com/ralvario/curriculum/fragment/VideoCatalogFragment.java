@@ -108,8 +108,10 @@ public class VideoCatalogFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String msg) {
-                    // On failure only a toast appears; the video tree is not loaded on this path.
+                    // On failure a toast appears and the video tree is still loaded without a
+                    // watch-log highlight.
                     toast(msg);
+                    loadVideoTree();
                 }
             });
         } else {
