@@ -99,8 +99,7 @@ public class VideoIntroduceFragment extends BaseFragment {
         @Override
         public void setContent(TeacherDetailsBean item, int position) {
             realName.setText(item.getRealName());
-            // With an empty description, descp is not updated and keeps whatever text it had
-            // before.
+            // With an empty description, descp is cleared so no earlier text or link remains.
             if (!TextUtils.isEmpty(item.getDescp())) {
                 // Keeps at most 50 characters, e.g. a 120-character text becomes its first 50.
                 int size = item.getDescp().length() <= 50 ? item.getDescp().length() : 50;
@@ -130,6 +129,8 @@ public class VideoIntroduceFragment extends BaseFragment {
                 descp.append(spannableString);
                 // Without LinkMovementMethod the ClickableSpan would never receive taps.
                 descp.setMovementMethod(LinkMovementMethod.getInstance());
+            } else {
+                descp.setText("");
             }
             GlideUtils.downloadImage(mFragment, item.getHeadImg(), headImg);
         }
