@@ -219,6 +219,7 @@ public class MoreSubjectActivity extends BaseActivity implements SwipeRefreshLay
                     }
                 });
             } else {
+                itemView.setOnClickListener(null);
                 three_child.setVisibility(View.VISIBLE);
                 name.setTextColor(MoreSubjectActivity.this.getResources().getColor(R.color.black));
                 if (three_child.getAdapter() == null) {
