@@ -56,7 +56,7 @@ public class LogManager {
         }
     }
 
-    public void e(String tag, String msg) {
+    public static void e(String tag, String msg) {
         if (showLog) {
             Log.e(tag, msg);
         }
