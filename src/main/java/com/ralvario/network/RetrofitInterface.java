@@ -324,7 +324,6 @@ public interface RetrofitInterface {
 
     //------------------------------------------我的页面--------------------------------------------------
     /*加载用户的群*/
-    @FormUrlEncoded
     @POST("uc/helpGroup//loadByUser.do")
     Observable<BaseModel<ArrayList<OrderEntryQQBean>>> loadByUser(@Header("cstk") String cstk);
 
