@@ -253,11 +253,11 @@ public class DownLoadVideoActivity extends BaseActivity {
                                 all.setSelected(false);
                             }
                             if (selectId.contains(data.getVideoId())) {
-                                // Integer.valueOf makes remove() match by value. A plain int would
-                                // remove by index. Only one matching tcId is removed, so both
-                                // lists shrink together.
-                                selectId.remove(Integer.valueOf(data.getVideoId()));
-                                selecttTcIds.remove(Integer.valueOf(data.getTcId()));
+                                // The id's index is looked up first and the entry at that index
+                                // is removed from both lists, so they shrink together.
+                                int index = selectId.indexOf(data.getVideoId());
+                                selectId.remove(index);
+                                selecttTcIds.remove(index);
                                 img.setSelected(false);
                             } else {
                                 selectId.add(data.getVideoId());
@@ -312,6 +312,7 @@ public class DownLoadVideoActivity extends BaseActivity {
                         });
 
                     } else {
+                        state.setTag(null);
                         state.setTextColor(getResources().getColor(R.color.text_orange));
                         state.setText("已下载");
 
@@ -415,8 +416,10 @@ public class DownLoadVideoActivity extends BaseActivity {
         if (all.isSelected()) {
             for (VideoCatalogBean catalogBean : dataList) {
                 if (catalogBean.getChildren().size() == 0) {
-                    selectId.add(catalogBean.getVideoId());
-                    selecttTcIds.add(catalogBean.getTcId());
+                    if (!selectId.contains(catalogBean.getVideoId())) {
+                        selectId.add(catalogBean.getVideoId());
+                        selecttTcIds.add(catalogBean.getTcId());
+                    }
                 } else {
                     allSelectData(catalogBean.getChildren());
                 }
