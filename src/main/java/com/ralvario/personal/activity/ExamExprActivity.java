@@ -2,7 +2,9 @@ package com.ralvario.personal.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -69,6 +71,8 @@ public class ExamExprActivity extends BaseActivity {
         TextView examDate;
         @BindView(R.id.delete)
         TextView delete;
+        ExamExprBean bound;
+        boolean watching;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
@@ -77,6 +81,42 @@ public class ExamExprActivity extends BaseActivity {
 
         @Override
         public void setContent(ExamExprBean data, final int position) {
+            bound = data;
+            if (!watching) {
+                watching = true;
+                examName.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        if (bound != null) {
+                            bound.setExamName(s.toString());
+                        }
+                    }
+                });
+                examDate.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        if (bound != null) {
+                            bound.setExamDate(s.toString());
+                        }
+                    }
+                });
+            }
             // Null data leaves whatever text the recycled views already held.
             if (data != null) {
                 examName.setText(data.getExamName());
@@ -113,19 +153,17 @@ public class ExamExprActivity extends BaseActivity {
     }
 
     /**
-     * Values are read from the row views, not the beans, because no listener here copies typed
-     * text back. Rows missing a name or a date are dropped. The result is returned under "datas".
+     * Values are read from the beans, which the row listeners keep in step with the typed
+     * text. Rows missing a name or a date are dropped. The result is returned under "datas".
      */
     @Override
     public void toolRight() {
         super.toolRight();
         ArrayList<ExamExprBean> newDatas = new ArrayList();
         for (int i = 0; i < normalAdapter.getData().size(); i++) {
-            View itemView = recycler.getLayoutManager().findViewByPosition(i);
-            EditText examName = itemView.findViewById(R.id.examName);
-            TextView examDate = itemView.findViewById(R.id.examDate);
-            String name = examName.getText().toString();
-            String date = examDate.getText().toString();
+            ExamExprBean data = normalAdapter.getData().get(i);
+            String name = data == null ? null : data.getExamName();
+            String date = data == null ? null : data.getExamDate();
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(date)) {
                 ExamExprBean examExprBean = new ExamExprBean();
                 examExprBean.setExamName(name);
