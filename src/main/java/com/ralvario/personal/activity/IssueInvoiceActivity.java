@@ -193,6 +193,12 @@ public class IssueInvoiceActivity extends BaseActivity {
         // An empty bill type is what isNull rejects first, so hiding the rows also forces a new
         // type choice.
         billBean.setBillType("");
+        billBean.setTaxNo(null);
+        billBean.setRemark(null);
+        billBean.setBillAddress(null);
+        billBean.setBillBank(null);
+        billBean.setBillBankno(null);
+        billBean.setBillPhone(null);
         identifyNumber_ll.setVisibility(View.GONE);
         email_ll.setVisibility(View.GONE);
         desc_ll.setVisibility(View.GONE);
