@@ -121,6 +121,7 @@ public class MyDataActivity extends BaseActivity {
         TextView download;//点击下载
         @BindView(R.id.recycler)
         CustomRecyclerView recycler;
+        private String folder;
 
 
         public GroupHolder(Context context, View itemView) {
@@ -128,8 +129,8 @@ public class MyDataActivity extends BaseActivity {
         }
 
         /**
-         * Holders are recycled, so the nested adapter is built only on a holder's first bind.
-         * Later binds only swap in the new volist.
+         * Holders are recycled, so the nested adapter is built on a holder's first bind and when
+         * the group name changes. Other binds only swap in the new volist.
          */
         @Override
         public void setContent(MyDataTwoBean data, int i) {
@@ -140,7 +141,8 @@ public class MyDataActivity extends BaseActivity {
                 }
             });
             //三级菜单
-            if (recycler.getAdapter() == null) {
+            if (recycler.getAdapter() == null || !TextUtils.equals(folder, data.getName())) {
+                folder = data.getName();
                 BaseNormalAdapter adapter = new BaseNormalAdapter<MyDataDetailsBean>(context, data.getVolist()) {//三级菜单
                     @Override
                     public int getCustomView(int i) {
@@ -320,8 +322,8 @@ public class MyDataActivity extends BaseActivity {
      * @param download
      */
     private void download(TextView download, DownLoadInfo info) {
-        // Callbacks for this URL change the record and the label only while the label's tag still
-        // equals that URL.
+        // Callbacks for this URL change the label only while the label's tag still equals that
+        // URL. A finished or failed download is stored regardless.
         RetrofitDownLoad.getInstance().addDownloadCallListener(info.getUrl(), new DownloadCallListener() {
             @Override
             public void download(long read, long length, int progress) {
@@ -338,12 +340,12 @@ public class MyDataActivity extends BaseActivity {
 
             @Override
             public void success(String path) {
+                // Status 2 with progress 100 makes the next bind show "打开" and the next tap
+                // open the stored path.
+                info.setProgress(100);
+                info.setStatus(2);
+                DownLoadInfoHelper.getInstance().update(info);
                 if (url.equals(download.getTag())) {
-                    // Status 2 with progress 100 makes the next bind show "打开" and the next tap
-                    // open the stored path.
-                    info.setProgress(100);
-                    info.setStatus(2);
-                    DownLoadInfoHelper.getInstance().update(info);
                     download.setText("打开");
                 }
             }
@@ -352,11 +354,11 @@ public class MyDataActivity extends BaseActivity {
             public void fail(String message) {
                 // An error stores status 3 with progress 0. The next tap resets the record and
                 // downloads again.
+                info.setProgress(0);
+                info.setStatus(3);
+                DownLoadInfoHelper.getInstance().update(info);
                 if (url.equals(download.getTag())) {
                     download.setText("下载错误");
-                    info.setProgress(0);
-                    info.setStatus(3);
-                    DownLoadInfoHelper.getInstance().update(info);
                 }
             }
         });
