@@ -142,6 +142,7 @@ public class OrderPayActivity extends BaseActivity implements SwipeRefreshLayout
             case R.id.order_buy:
 
                 // Branches on the selected row's type; a type outside 0 to 3 does nothing.
+                if (wayBean == null) return;
                 switch (wayBean.getType()) {
                     case 0:
                         //微信支付
@@ -308,6 +309,8 @@ public class OrderPayActivity extends BaseActivity implements SwipeRefreshLayout
             order_realprice.setText(data.getPriceStr());
             if (data.getRealPrice() == data.getPrice()) {
                 order_realprice.setVisibility(View.GONE);
+            } else {
+                order_realprice.setVisibility(View.VISIBLE);
             }
             order_type.setText(data.getTrainTypeName());
         }
