@@ -1,5 +1,6 @@
 package com.ralvario.personal.activity;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -24,6 +25,12 @@ public class QsBankNoteActivity extends BaseActivity {
     public void init() {
         MyNoteQsBankFragment fragment = new MyNoteQsBankFragment();
         FragmentManager fm = getSupportFragmentManager();
+        Fragment restored = fm.findFragmentByTag("qesbanFragment");
+        if (restored != null) {
+            // A restored fragment gets its visible hint back without the call that lazy-loads it.
+            restored.setUserVisibleHint(true);
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         // The tag lets the fragment be found later as "qesbanFragment".
         transaction.add(R.id.frame, fragment, "qesbanFragment");
