@@ -120,6 +120,9 @@ public class SchoolCardActivity extends BaseActivity {
             public void onItemClick(int position, XueLiBean result) {
                 // The label shows the chosen name, but the bean stores its id. The name is kept as
                 // well, so the label and the bean stay in step.
+                if(bean==null){
+                    return;
+                }
                 xueli.setText(result.getName());
                 bean.setXueli(result.getId());
                 bean.setXueliName(result.getName());
@@ -139,6 +142,9 @@ public class SchoolCardActivity extends BaseActivity {
             @Override
             public void onConfirmSelected(PopAllHour.Hour result) {
                 // The label gets the formatted text, while the bean gets the raw hour value.
+                if(bean==null){
+                    return;
+                }
                 studytime.setText(result.getString());
                 bean.setStudyTime(result.hour);
             }
@@ -190,6 +196,9 @@ public class SchoolCardActivity extends BaseActivity {
     public void OnClick(View view) {
         switch (view.getId()){
             case R.id.examexpr:
+                if(bean==null){
+                    return;
+                }
                 Intent intent2=new Intent(this, ExamExprActivity.class);
                 // The current list is sent under "datas". The opened page must return the edited
                 // list under the same key.
@@ -197,6 +206,9 @@ public class SchoolCardActivity extends BaseActivity {
                 startActivityForResult(intent2,EXAM);
                 break;
             case R.id.studyexpr:
+                if(bean==null){
+                    return;
+                }
                 Intent intent1=new Intent(this, StudyExprActivity.class);
                 intent1.putExtra("datas",this.bean.getStudyExprList());
                 startActivityForResult(intent1,STUDY);
@@ -230,6 +242,9 @@ public class SchoolCardActivity extends BaseActivity {
                 }
                 // Only the text fields are copied here. Education, study time and both lists were
                 // already written into bean when they were chosen.
+                if(bean==null){
+                    return;
+                }
                 bean.setDecryptRealName(realname.getText().toString());
                 bean.setDecryptIdentityCard(identitycardstr);
                 bean.setPhone(phonestr);
