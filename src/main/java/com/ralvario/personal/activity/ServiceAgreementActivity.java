@@ -33,8 +33,8 @@ public class ServiceAgreementActivity extends BaseActivity {
 
     private AgreementBean data;
     /**
-     * Holds the code of the chosen city only. It is empty when no city is picked and is sent as-is
-     * on agree.
+     * Holds the code of the chosen city only. It starts from the stored area, is empty when the
+     * picker returns no city, and is sent as-is on agree.
      */
     private String areaCode;
     private String showTradeNo;
@@ -81,6 +81,7 @@ public class ServiceAgreementActivity extends BaseActivity {
         setEdite(contact_phone,data.getPhone());
         setEdite(manual_areaname,data.getAddr());
         areaname.setText(data.getParentAreaName()+"    "+data.getAreaName());
+        areaCode=data.getAreaCode();
         // Preselects the stored area in the picker.
         location.setParentAreaCode(data.getParentAreaCode());
         location.setAreaCode(data.getAreaCode());
