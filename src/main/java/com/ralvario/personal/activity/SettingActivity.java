@@ -1,7 +1,9 @@
 package com.ralvario.personal.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.View;
@@ -195,6 +197,13 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.version_update:
                 updateEngine.start();
+                break;
+            case R.id.give_me_score:
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
         }
     }
