@@ -36,6 +36,7 @@ public class SexSelectActivity extends BaseActivity {
          String value = (String) view.getTag();
          String content = ((TextView) view).getText().toString();
          isMan(value);
+         if (user == null) return;
          switch (view.getId()) {
             case R.id.man:
                 // Only the in-memory user changes; nothing is sent until toolRight().
@@ -69,6 +70,7 @@ public class SexSelectActivity extends BaseActivity {
     @Override
     public void toolRight() {
         super.toolRight();
+        if (user == null) return;
         // Finishes only after the save succeeds; on failure the screen stays open and shows the
         // message.
         service.saveUserInfo(user,new RetrofitObserver(getRetrofitExampleInterface(),true) {
