@@ -162,6 +162,9 @@ public class TopicAnalysisActivitiy extends BaseActivity {
      */
     @OnClick({R.id.note, R.id.questionsTo})
     public void onClick(View view) {
+        if (beans.isEmpty()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.note:
                 questionNote.noteShow(beans.get(pagerNumber).getShiti().getSubjectCode(), beans.get(pagerNumber).getShiti().getId(), "ShiTi", "");
