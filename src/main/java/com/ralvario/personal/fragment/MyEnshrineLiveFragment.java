@@ -86,7 +86,7 @@ public class MyEnshrineLiveFragment extends BaseFragment implements SwipeRefresh
                     ids.clear();
                 }
                 for (int j = 0; j < data.datas.size(); j++) {
-                    LiveBean liveBean = new LiveBean();
+                    LiveBean liveBean = data.datas.get(j);
                     ids.add(liveBean.getId());
                 }
                 if (pager == 1) {
