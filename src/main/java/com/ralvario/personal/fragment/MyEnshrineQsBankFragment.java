@@ -70,8 +70,8 @@ public class MyEnshrineQsBankFragment extends BaseFragment implements SwipeRefre
         loadmoreAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // Load-more advances the page before requesting, and setData itself never changes
-                // pager.
+                // Load-more advances the page before requesting, and setData steps pager back when
+                // a later page fails to load.
                 pager ++;
                 setData();
             }
@@ -86,9 +86,14 @@ public class MyEnshrineQsBankFragment extends BaseFragment implements SwipeRefre
     }
 
     private void setData() {
+        final int requestPage = pager;
         service.loadShiTiCollect(topCode,pager, new RetrofitObserver<BasePage<SubjectDetailsBean>>(getRetrofitExampleInterface()) {
             @Override
             public void onSucess(BasePage<SubjectDetailsBean> s) {
+                // A response for a page other than the current pager is stale and is ignored.
+                if (requestPage != pager) {
+                    return;
+                }
                 // The first page resets ids so they match the list that is about to be shown.
                 if (pager == 1) {
                     ids.clear();
@@ -123,8 +128,13 @@ public class MyEnshrineQsBankFragment extends BaseFragment implements SwipeRefre
 
             @Override
             public void onFailure(String msg) {
-
+                if (requestPage != pager) {
+                    return;
+                }
                 toast(msg);
+                if (pager > 1) {
+                    pager--;
+                }
                 swipe.setRefreshing(false);
                 loadmoreAdapter.setLoadFailed();
 
@@ -146,6 +156,8 @@ public class MyEnshrineQsBankFragment extends BaseFragment implements SwipeRefre
                 if (mTopData == null || mTopData.size() == 0) {
                     topCode = "";
                     tablayout.setVisibility(View.GONE);
+                    pager = 1;
+                    setData();
                 } else {
                     // Old tabs are removed first because this also runs after every delete, and
                     // the tabs would otherwise be added twice.
