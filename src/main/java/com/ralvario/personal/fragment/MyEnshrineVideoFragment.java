@@ -71,11 +71,14 @@ public class MyEnshrineVideoFragment extends BaseFragment implements SwipeRefres
     }
 
     private void setData() {
+        final int requestPage = pager;
         service.loadVideoCollect(pager, new RetrofitObserver<BasePage<VideoBean>>(getRetrofitExampleInterface()) {
             @Override
             public void onSucess(BasePage<VideoBean> data) {
-                // The branch is decided by pager when the response arrives, not when the request
-                // was sent.
+                // A response for a page other than the current pager is stale and is ignored.
+                if (requestPage != pager) {
+                    return;
+                }
                 if (pager == 1) {
                     ids.clear();
                 }
@@ -107,6 +110,9 @@ public class MyEnshrineVideoFragment extends BaseFragment implements SwipeRefres
 
             @Override
             public void onFailure(String message) {
+                if (requestPage != pager) {
+                    return;
+                }
                 toast(message);
                 swipe.setRefreshing(false);
                 // pager is unchanged here, so the next load-more retries the same page.
