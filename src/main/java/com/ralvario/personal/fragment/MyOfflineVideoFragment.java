@@ -51,8 +51,8 @@ public class MyOfflineVideoFragment extends BaseFragment {
 
     private BaseNormalAdapter<VideoCatalogBean> normalAdapter;
     /**
-     * Nested adapters keyed by the catalog id whose children they show. delete() uses the row's
-     * parentId to find the adapter to update.
+     * Nested adapters, each under its own key, which the holders it creates keep as parentId.
+     * delete() uses the row's parentId to find the adapter to update.
      */
     private HashMap<Integer, BaseNormalAdapter<VideoCatalogBean>> childAdapters;
     /**
@@ -130,10 +130,11 @@ public class MyOfflineVideoFragment extends BaseFragment {
             // The nested adapter is built once per view. Later binds of a recycled view only swap
             // its data.
             if (recycler.getAdapter() == null) {
+                final int key = childAdapters.size();
                 BaseNormalAdapter<VideoCatalogBean> adapter = new BaseNormalAdapter<VideoCatalogBean>(mContext, data.getChildren()) {
                     @Override
                     public RecyclerView.ViewHolder getCustomHolder(Context context, ViewGroup viewGroup, int i, View view) {
-                        return new ViewChildHolder(context, view, data.getId());
+                        return new ViewChildHolder(context, view, key);
                     }
 
                     @Override
@@ -141,7 +142,7 @@ public class MyOfflineVideoFragment extends BaseFragment {
                         return R.layout.child_item_offline_video;
                     }
                 };
-                childAdapters.put(data.getId(), adapter);
+                childAdapters.put(key, adapter);
                 recycler.setAdapter(adapter);
             } else {
                 BaseNormalAdapter<VideoCatalogBean> normalAdapter = (BaseNormalAdapter<VideoCatalogBean>) recycler.getAdapter();
@@ -180,7 +181,7 @@ public class MyOfflineVideoFragment extends BaseFragment {
         CustomRecyclerView recycler;
 
         /**
-         * Id of the catalog whose adapter holds this row, passed on to delete().
+         * Key of the adapter that holds this row, passed on to delete().
          */
         private int parentId;
 
@@ -196,11 +197,14 @@ public class MyOfflineVideoFragment extends BaseFragment {
             // only by the branch that applies.
             time.setVisibility(View.GONE);
             download.setVisibility(View.GONE);
+            download.setTag(null);
             recycler.setVisibility(View.GONE);
             // A row with children is a folder. It cannot be swiped and shows the dropdown arrow.
             // Its children are bound with this same holder type, so nesting can go to any depth.
             if (data.getChildren().size() > 0) {
                 swipe.setSwipeEnabled(false);
+                swipe.getSurfaceView().setOnClickListener(null);
+                swipe.getSurfaceView().setClickable(false);
                 name.setCompoundDrawables(null, null, drawable, null);
                 name.setSelected(data.select);
                 if (data.select) {
@@ -221,10 +225,11 @@ public class MyOfflineVideoFragment extends BaseFragment {
                     }
                 });
                 if (recycler.getAdapter() == null) {
+                    final int key = childAdapters.size();
                     BaseNormalAdapter<VideoCatalogBean> adapter = new BaseNormalAdapter<VideoCatalogBean>(mContext, data.getChildren()) {
                         @Override
                         public RecyclerView.ViewHolder getCustomHolder(Context context, ViewGroup viewGroup, int i, View view) {
-                            return new ViewChildHolder(context, view, data.getId());
+                            return new ViewChildHolder(context, view, key);
                         }
 
                         @Override
@@ -240,7 +245,7 @@ public class MyOfflineVideoFragment extends BaseFragment {
                             play(data);
                         }
                     });
-                    childAdapters.put(data.getId(), adapter);
+                    childAdapters.put(key, adapter);
                     recycler.setAdapter(adapter);
                 } else {
                     BaseNormalAdapter<VideoCatalogBean> normalAdapter = (BaseNormalAdapter<VideoCatalogBean>) recycler.getAdapter();
@@ -317,6 +322,7 @@ public class MyOfflineVideoFragment extends BaseFragment {
                         statusView(2, data, swipe, download, time);
                     }
                 } else {
+                    swipeBtn.setOnClickListener(null);
                     statusView(0, data, swipe, download, time);
                 }
             }
@@ -418,11 +424,9 @@ public class MyOfflineVideoFragment extends BaseFragment {
                                 break;
                             }
                         }
-                        // The stored catalog JSON is rewritten only while children remain.
-                        if (children.size() != 0) {
-                            bean.setCatalogJson(GsonUtils.toJson(videoCatalogBeans));
-                            OfflineCurriculumInfoHelper.getInstance().update(bean);
-                        }
+                        // The stored catalog JSON is rewritten after the removal.
+                        bean.setCatalogJson(GsonUtils.toJson(videoCatalogBeans));
+                        OfflineCurriculumInfoHelper.getInstance().update(bean);
                     }
                 }
             } else {
