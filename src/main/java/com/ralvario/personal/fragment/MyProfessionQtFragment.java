@@ -253,6 +253,7 @@ public class MyProfessionQtFragment extends BaseFragment implements SwipeRefresh
         CustomRecyclerView recycler;
         @BindView(R.id.imgs)
         CustomRecyclerView imgs;
+        private long answerUid;
 
         public ViewHolder(Context context, View view) {
             super(context, view);
@@ -283,9 +284,10 @@ public class MyProfessionQtFragment extends BaseFragment implements SwipeRefresh
                 recycler.setVisibility(View.GONE);
             } else {
                 recycler.setVisibility(View.VISIBLE);
-                // Holders are reused across rows. The nested adapter is built once per holder, and
-                // later bindings only swap in the new row's answers.
-                if (recycler.getAdapter() == null) {
+                // Holders are reused across rows. The nested adapter is built once per holder and
+                // question author, and later bindings only swap in the new row's answers.
+                if (recycler.getAdapter() == null || answerUid != data.getUid()) {
+                    answerUid = data.getUid();
                     BaseNormalAdapter<AnswerListBean> adapter = new BaseNormalAdapter<AnswerListBean>(mContext, data.getAnswerlist()) {
                         @Override
                         public RecyclerView.ViewHolder getCustomHolder(Context context, ViewGroup parent, int viewType, View view) {
@@ -299,7 +301,9 @@ public class MyProfessionQtFragment extends BaseFragment implements SwipeRefresh
                             return R.layout.item_answer;
                         }
                     };
-                    recycler.setDivider(2, getResources().getColor(R.color.line_color));
+                    if (recycler.getAdapter() == null) {
+                        recycler.setDivider(2, getResources().getColor(R.color.line_color));
+                    }
                     recycler.setAdapter(adapter);
                 } else {
                     ((BaseNormalAdapter) (recycler.getAdapter())).setNewDatas(data.getAnswerlist());
