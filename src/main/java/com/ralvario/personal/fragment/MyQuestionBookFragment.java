@@ -255,6 +255,8 @@ public class MyQuestionBookFragment extends BaseFragment implements SwipeRefresh
         @BindView(R.id.imgs)
         CustomRecyclerView imgs;
 
+        private long answerOwnerUid;
+
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
         }
@@ -286,9 +288,9 @@ public class MyQuestionBookFragment extends BaseFragment implements SwipeRefresh
                 recycler.setVisibility(View.GONE);
             } else {
                 recycler.setVisibility(View.VISIBLE);
-                // The nested adapter is created once per holder. When the holder is recycled for
-                // another question, only the data is swapped.
-                if (recycler.getAdapter() == null) {
+                // The nested adapter is created again whenever the question owner changes. When the
+                // holder is recycled for another question of the same owner, only the data is swapped.
+                if (recycler.getAdapter() == null || answerOwnerUid != data.getUid()) {
                     BaseNormalAdapter normalAdapter = new BaseNormalAdapter<AnswerListBean>(mContext, data.getAnswerlist()) {
                         @Override
                         public RecyclerView.ViewHolder getCustomHolder(Context context, ViewGroup parent, int viewType, View view) {
@@ -300,7 +302,9 @@ public class MyQuestionBookFragment extends BaseFragment implements SwipeRefresh
                             return R.layout.item_answer;
                         }
                     };
-                    recycler.setDivider(2, getResources().getColor(R.color.line_color));
+                    if (recycler.getAdapter() == null)
+                        recycler.setDivider(2, getResources().getColor(R.color.line_color));
+                    answerOwnerUid = data.getUid();
                     recycler.setAdapter(normalAdapter);
                 } else {
                     BaseNormalAdapter adapter = (BaseNormalAdapter) recycler.getAdapter();
