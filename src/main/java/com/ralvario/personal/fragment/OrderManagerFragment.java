@@ -165,7 +165,7 @@ public class OrderManagerFragment extends BaseFragment implements SwipeRefreshLa
                     // Clears the previously selected order, then flips this one and records it. At
                     // most one order is marked selected. The whole outer list is redrawn so the
                     // old row loses its highlight.
-                    if (selectOrd != null) {
+                    if (selectOrd != null && selectOrd != data) {
                         selectOrd.select = false;
                     }
                     if (data.select) {
@@ -310,6 +310,8 @@ public class OrderManagerFragment extends BaseFragment implements SwipeRefreshLa
             order_realprice.setText(data.getPriceStr());
             if (data.getRealPrice() == data.getPrice()) {
                 order_realprice.setVisibility(View.GONE);
+            } else {
+                order_realprice.setVisibility(View.VISIBLE);
             }
             order_type.setText(data.getTrainTypeName());
         }
