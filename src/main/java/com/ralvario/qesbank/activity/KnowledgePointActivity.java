@@ -214,7 +214,7 @@ public class KnowledgePointActivity extends BaseActivity {
                     new TitleDialog(activity).setMessage("暂无知识点错题").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            finish();
+                            dialog.dismiss();
                         }
                     }).setCancelableOutside(false).show();
                 } else {
