@@ -85,6 +85,7 @@ public class PaperPracticeActivity extends BaseActivity {
     }
 
     private AnswerSubmitUtils submitUtils;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private int thesisShitiId;
 
@@ -174,7 +175,8 @@ public class PaperPracticeActivity extends BaseActivity {
 
     private void initPager() {
         pager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) pager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 scantronBean.setPosition(position);
@@ -182,7 +184,8 @@ public class PaperPracticeActivity extends BaseActivity {
                 setAnalysisView(toAnalysis);
                 setStuta();
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
         pager.setOnFlipListener(new ShadowPager.FlipListener() {
             @Override
             public void onLastPageFlipForward() {
@@ -209,6 +212,7 @@ public class PaperPracticeActivity extends BaseActivity {
                 // The cached "local_question" entry belongs to the old attempt and is cleared
                 // before the reload.
                 PreferenceUtils.put("local_question", "");
+                restTime = 0;
                 startExam();
             }
         });
@@ -221,6 +225,7 @@ public class PaperPracticeActivity extends BaseActivity {
             submitUtils.getSubmitBeans().clear();
             submitUtils.getWorkIds().clear();
         }
+        submitBean = null;
         service.loadScantron(csId, new RetrofitObserver<PaperScantronBean>(getRetrofitExampleInterface(), true) {
             @Override
             public void onSucess(PaperScantronBean scantronBean) {
@@ -249,7 +254,8 @@ public class PaperPracticeActivity extends BaseActivity {
                         if (toAnalysis == false && PaperPracticeActivity.this.scantronBean.getCurrentShitiId() == scantronDetailsBean.getStId()) {
                             thesisShitiId = scantronDetailsBean.getStId();
                             scantronBean.setPosition(PaperPracticeActivity.this.scantronBean.getShitiLogList().size() -1);
-                        } else if (scantronDetailsBean.isWorked()) {
+                        }
+                        if (scantronDetailsBean.isWorked()) {
                             submitUtils.getWorkIds().add(scantronDetailsBean.getStId());
                         }
                     }
