@@ -138,6 +138,8 @@ public class TopicCollectionActivitiy extends BaseActivity {
                 if (list == null || list.size() == 0) {
                     topCode = "";
                     tablayout.setVisibility(View.GONE);
+                    pager = 1;
+                    setData();
                 } else {
                     tablayout.setVisibility(View.VISIBLE);
                     // Old tabs are removed first, so regrouping after a deletion does not
@@ -204,6 +206,9 @@ public class TopicCollectionActivitiy extends BaseActivity {
 
             @Override
             public void onFailure(String s) {
+                if (pager > 1) {
+                    pager--;
+                }
                 select.onLoadFailed();
                 toast(s);
             }
