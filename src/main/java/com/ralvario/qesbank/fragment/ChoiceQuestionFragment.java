@@ -122,6 +122,9 @@ public class ChoiceQuestionFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String errmsg) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     toast(errmsg);
                     // Shows the retry state, which leads back through onRetry.
                     emp.showRetryData();
