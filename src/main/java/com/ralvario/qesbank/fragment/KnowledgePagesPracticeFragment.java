@@ -75,6 +75,7 @@ public class KnowledgePagesPracticeFragment extends BaseFragment {
     private boolean isExam = false; // 是否考试模式
 
     private AnswerSubmitUtils submitUtils;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public int getContentView() {
@@ -191,7 +192,8 @@ public class KnowledgePagesPracticeFragment extends BaseFragment {
 
     private void initPager() {
         pager.setAdapter(new ViewPagerAdapter(getChildFragmentManager()));
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) pager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 scantronBean.setPosition(position);
@@ -201,7 +203,8 @@ public class KnowledgePagesPracticeFragment extends BaseFragment {
                 setAnalysisView(toAnalysis);
                 setPagination();
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
         pager.setOnFlipListener(new ShadowPager.FlipListener() {
             @Override
             public void onFirstPageFlipBack() {
