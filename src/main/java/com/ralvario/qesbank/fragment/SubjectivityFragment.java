@@ -124,6 +124,9 @@ public class SubjectivityFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String message) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     toast(message);
                     emp.showRetryData();
                 }
@@ -213,7 +216,7 @@ public class SubjectivityFragment extends BaseFragment {
                 submitAnswer();
             }
         } else if (even.isTag("look_questions_analysis_Visibility")) {
-            if (getUserVisibleHint()) {
+            if (getUserVisibleHint() && data != null) {
                 //设置当前页不可编辑
                 isExam(true);
             }
