@@ -187,6 +187,9 @@ public class ThesisFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String msg) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     toast(msg);
                     emp.showRetryData();
                 }
@@ -297,7 +300,7 @@ public class ThesisFragment extends BaseFragment {
         } else if (evenBusBean.isTag("submit_answered_invisible")) {//答题提交
             if (!getUserVisibleHint()) submitAnswer();
         } else if (evenBusBean.isTag("look_questions_analysis_Visibility")) {//答案解析显示
-            if (getUserVisibleHint()) isExam(true);
+            if (getUserVisibleHint() && data != null) isExam(true);
         } else if (evenBusBean.isTag("changeTextSize")) {
             teacherView.setTextSize();
             setTextSize();
@@ -455,7 +458,7 @@ public class ThesisFragment extends BaseFragment {
      */
     private void needDo() {
         if (!isThesis) return;
-        if (!isAdded()) return;
+        if (!isAdded() || data == null) return;
         if (data.isCanWork()) {
             if (thesisShitiId == 0) {
                 iswork_title.setText("此论文题试卷只能挑选一道题作答");
