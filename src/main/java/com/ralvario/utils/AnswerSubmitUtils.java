@@ -44,14 +44,14 @@ public class AnswerSubmitUtils {
 
     /**
      * Queues an answer and starts uploading if idle. A null bean is ignored. A bean whose JSON
-     * matches an entry still queued, including the one in flight, is dropped.
+     * matches the last queued entry, which may be the one in flight, is dropped.
      */
     public void submit(AnswerSubmitBean bean) {
         if (bean == null) {
             return;
         }
         String content = GsonUtils.toJson(bean);
-        if (submitBeans.contains(content)) {
+        if (!submitBeans.isEmpty() && content.equals(submitBeans.get(submitBeans.size() - 1))) {
             return;
         }
         submitBeans.add(content);
@@ -260,9 +260,10 @@ public class AnswerSubmitUtils {
      */
     private void setWork(boolean isSet, AnswerSubmitBean submitBean) {
         if (isSet) {
-            // add appends even when the id is already present, and remove drops only the first
-            // occurrence.
-            workIds.add(submitBean.getStId());
+            // The id is added only once, so a single remove clears it.
+            if (!workIds.contains(submitBean.getStId())) {
+                workIds.add(submitBean.getStId());
+            }
         } else {
             // Boxing selects remove(Object); passing a plain int would call remove(int index)
             // instead.
