@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DateUtil {
 
@@ -101,10 +102,10 @@ public class DateUtil {
 
 
     /**
-     * Returns the current time on a parse failure.
+     * Returns null on a parse failure.
      */
     private static Date parseDateTime(String date) {
-        Date res = new Date();
+        Date res = null;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         try {
             res = format.parse(date);
@@ -154,11 +155,13 @@ public class DateUtil {
                 res = diff / 1000 / 60 / 60 + "小时前";
             }
         } else {
-            // Integer division by 86,400,000 ms per day gives whole days since the epoch. A
+            // After adding the local zone offset, integer division by 86,400,000 ms per day gives
+            // whole local days since the epoch. A
             // difference of 1 gives 昨天, 2 gives 前天, 3 to 5 gives "N天前", and more than 5 gives the
             // date. A negative difference (a future date) gives an empty string.
-            long today = calendar.getTimeInMillis() / 86400000;
-            long dayPost = postTime.getTime() / 86400000;
+            TimeZone zone = TimeZone.getDefault();
+            long today = (calendar.getTimeInMillis() + zone.getOffset(calendar.getTimeInMillis())) / 86400000;
+            long dayPost = (postTime.getTime() + zone.getOffset(postTime.getTime())) / 86400000;
             int currentDay = (int) (today - dayPost);
 
             if (currentDay == 0) {// 表示同一天
