@@ -22,7 +22,7 @@ public class DrawableUtils {
         // from the same resources.
         s1.mutate();
         //四个圆角
-        float n[] = {tLeft,tLeft, tRight, tRight, bLeft, bLeft, bRight, bRight};
+        float n[] = {tLeft,tLeft, tRight, tRight, bRight, bRight, bLeft, bLeft};
         s1.setCornerRadii(n);
         // With a stroke, color draws only the outline and there is no fill. Without one, color
         // fills the shape.
