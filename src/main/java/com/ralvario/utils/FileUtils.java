@@ -57,7 +57,8 @@ public class FileUtils {
 		}
 		String fileName = getFileName(filePath);
 		// The last dot is used, so "dir/report.v2.pdf" gives "report.v2".
-		return fileName.substring(0, fileName.lastIndexOf("."));
+		int dot = fileName.lastIndexOf(".");
+		return dot == -1 ? fileName : fileName.substring(0, dot);
 	}
 
 
@@ -142,6 +143,8 @@ public class FileUtils {
 		// directory. The first failure returns false, and entries already deleted stay deleted.
 		if (dir != null && dir.isDirectory()) {
 			String[] children = dir.list();
+			if (children == null)
+				return false;
 			for (String aChildren : children) {
 				boolean success = deleteDir(new File(dir, aChildren));
 				if (!success)
@@ -158,6 +161,8 @@ public class FileUtils {
 	 */
 	public static void deleteDirectory(File f) {
 		String[] child = f.list();
+		if (child == null)
+			return;
 		for(String path:child){
 			deleteDir(new File(f.getAbsolutePath(),path));
 		}
@@ -370,6 +375,8 @@ public class FileUtils {
 		// 判断目录是否存在
 		if (sDir.isDirectory()) {
 			File[] tmps = sDir.listFiles();
+			if (tmps == null)
+				return cList;
 			for (File tmp : tmps) {
 				// Only directories are listed. Names starting with "." are skipped.
 				if (tmp.isDirectory() && !tmp.getName().startsWith(".")) {
@@ -397,7 +404,10 @@ public class FileUtils {
 		// 验证读取状态
 		checker.checkRead(path);
 		// Only regular files directly inside path are returned, with no recursion.
-		for (File tmp : sDir.listFiles()) {
+		File[] tmps = sDir.listFiles();
+		if (tmps == null)
+			return cList;
+		for (File tmp : tmps) {
 			if (tmp.isFile())
 				cList.add(tmp);
 		}
@@ -635,11 +645,12 @@ public class FileUtils {
 	public static List<String> getExtSDCardPath()
 	{
 		List<String> lResult = new ArrayList<>();
+		Process proc = null;
 		try {
 			Runtime rt = Runtime.getRuntime();
 			// Reads the output of "mount" line by line. For lines containing "extSdCard", the
 			// second space-separated field is taken as the mount point.
-			Process proc = rt.exec("mount");
+			proc = rt.exec("mount");
 			InputStream is = proc.getInputStream();
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
@@ -661,6 +672,10 @@ public class FileUtils {
 			isr.close();
 		} catch (Exception e)
 		{
+		} finally {
+			if (proc != null) {
+				proc.destroy();
+			}
 		}
 		return lResult;
 	}
