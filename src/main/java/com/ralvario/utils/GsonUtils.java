@@ -70,12 +70,31 @@ public class GsonUtils {
         if (!TextUtils.isEmpty(json)){
             try {
                 Gson gson = new Gson();
-                retList = gson.fromJson(json,new TypeClass(List.class,List.class,rClass));
+                retList = gson.fromJson(json,listOf(listOf(rClass)));
             }catch (JsonSyntaxException e){
                 e.printStackTrace();
             }
         }
         return retList == null?new ArrayList<>():retList;
+    }
+
+    private static Type listOf(final Type elementType){
+        return new ParameterizedType() {
+            @Override
+            public Type[] getActualTypeArguments() {
+                return new Type[]{elementType};
+            }
+
+            @Override
+            public Type getRawType() {
+                return List.class;
+            }
+
+            @Override
+            public Type getOwnerType() {
+                return null;
+            }
+        };
     }
 
     public static Map<String, String> fromJsonToString(String json){
