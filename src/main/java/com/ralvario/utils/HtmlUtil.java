@@ -65,8 +65,9 @@ public class HtmlUtil {
             int start = spannableStringBuilder.getSpanStart(url);
             int end = spannableStringBuilder.getSpanEnd(url);
             String title = spannableStringBuilder.toString().substring(start, end);
-            // The ClickableSpan covers the same range as the URLSpan, which stays in place. The
+            // The ClickableSpan replaces the URLSpan over the same range. The
             // tapped link text becomes the page title.
+            spannableStringBuilder.removeSpan(url);
             spannableStringBuilder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -138,6 +139,9 @@ public class HtmlUtil {
                                 spannableStringBuilder.append("<>").append(Html.fromHtml(content1[i], imgGetter, myTagHandler));
                             }
                         }
+                    }
+                    if (spannableStringBuilder == null){
+                        spannableStringBuilder = new SpannableStringBuilder();
                     }
                 }else {
                     // FROM_HTML_MODE_COMPACT needs API 24; older releases only have the
