@@ -56,9 +56,10 @@ public class PictureSelectorUtils {
 
     private static PictureSelectionModel openGallery(PictureSelector mPictureSelector, int requestCode, int chooseSize) {
         PictureSelectionModel model = mPictureSelector.openGallery(PictureMimeType.ofImage());
-        // chooseSize goes to imageSpanCount, the number of grid columns. It is not passed on as a
+        // chooseSize goes to imageSpanCount, the number of grid columns, and to maxSelectNum, the
         // limit on how many images can be picked.
         model.imageSpanCount(chooseSize)
+                .maxSelectNum(chooseSize)
                 .previewImage(true)
                 .forResult(requestCode);
         return model;

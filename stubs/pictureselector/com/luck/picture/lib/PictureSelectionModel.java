@@ -21,6 +21,7 @@ public class PictureSelectionModel {
     private final boolean camera;
     private int selectionMode = MULTIPLE;
     private int imageSpanCount = 4;
+    private int maxSelectNum = 9;
     private boolean previewImage;
 
     PictureSelectionModel(PictureSelector selector, int mimeType, boolean camera) {
@@ -34,6 +35,14 @@ public class PictureSelectionModel {
      */
     public PictureSelectionModel imageSpanCount(int imageSpanCount) {
         this.imageSpanCount = imageSpanCount;
+        return this;
+    }
+
+    /**
+     * Most files that one pick may return. The system picker has no such limit, so it is kept only.
+     */
+    public PictureSelectionModel maxSelectNum(int maxSelectNum) {
+        this.maxSelectNum = maxSelectNum;
         return this;
     }
 
