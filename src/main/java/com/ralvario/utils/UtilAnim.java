@@ -42,7 +42,7 @@ public class UtilAnim {
                 // Resets both views at start, so a repeated call begins from the same state.
                 hideView.setVisibility(View.VISIBLE);
                 hideView.setAlpha(1);
-                showView.setVisibility(View.GONE);
+                showView.setVisibility(View.VISIBLE);
                 showView.setAlpha(0);
             }
         });
