@@ -37,7 +37,7 @@ import okhttp3.Response;
  */
 public class RetrofitDownLoad {
 
-    private static RetrofitDownLoad retrofit;
+    private static volatile RetrofitDownLoad retrofit;
     private RetrofitDownLoad(){}
 
     /**
@@ -161,8 +161,15 @@ public class RetrofitDownLoad {
 
             @Override
             public void onResponse(Call call, Response response) {
-                // A length of 0 or -1 (unknown) counts as success without reading anything.
-                if (response.body().contentLength() <= 0) {
+                // An error status counts as a failure and its body is not written to the file.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    fail(url,response.code() + " " + response.message());
+                    return;
+                }
+                // A length of 0 counts as success without reading anything.
+                if (response.body().contentLength() == 0) {
+                    response.close();
                     success(url,path);
                     return;
                 }
@@ -199,7 +206,6 @@ public class RetrofitDownLoad {
                             randomAccessFile.close();
                         }
                     } catch (Exception e) {
-                        fail(url,GlobalErrorInflater.getError(e).getZhMsg());
                         e.printStackTrace();
                     }
                 }
@@ -221,12 +227,15 @@ public class RetrofitDownLoad {
     }
 
     private void downProgress(String url,long mstart, long mStartPoint, int progress){
-        ArrayList<DownloadCallListener> downloadCallListeners = callMap.get(url);
-        if(mHandler!=null && downloadCallListeners!=null && downloadCallListeners.size()>0){
+        if(mHandler!=null){
             // Posted to the main thread, as the listeners update views.
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    ArrayList<DownloadCallListener> downloadCallListeners = callMap.get(url);
+                    if(downloadCallListeners==null){
+                        return;
+                    }
                     for (int i = 0; i < downloadCallListeners.size(); i++) {
                         DownloadCallListener downloadCallListener = downloadCallListeners.get(i);
                         downloadCallListener.download(mstart, mStartPoint, progress);
