@@ -17,6 +17,7 @@ import java.util.regex.Pattern;
  */
 public class BankEditText extends AppCompatEditText {
     private int changedCount;
+    private int changedStart;
 
     public BankEditText(Context context) {
         super(context);
@@ -44,16 +45,17 @@ public class BankEditText extends AppCompatEditText {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Holds the number of characters inserted by the latest change, for use in
-                // afterTextChanged.
+                // Holds the start and number of characters inserted by the latest change, for use
+                // in afterTextChanged.
+                changedStart = i;
                 changedCount = i2;
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                int currOffset = editable.length();//文本末尾位置
-                // The last changedCount characters are taken as the newly added text.
-                int start = currOffset - changedCount;//开始的位置
+                int currOffset = changedStart + changedCount;//增加内容的末尾位置
+                // The changedCount characters from changedStart are taken as the newly added text.
+                int start = changedStart;//开始的位置
                 //截取增加的内容部分
                 CharSequence addStr = editable.subSequence(start, currOffset);
                 boolean emoji = isEmoji(addStr.toString());
