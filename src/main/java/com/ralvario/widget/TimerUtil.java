@@ -182,6 +182,7 @@ public class TimerUtil {
         if (disposable != null) {
             // Adds the ticks of this run to the total before the subscription is dropped.
             lastTime += ingTime;
+            ingTime = 0;
             disposable.dispose();
         }
     }
@@ -194,7 +195,7 @@ public class TimerUtil {
         // keeps it.
         if (disposable != null) {
             //先释放上次的Disposable
-            disposable.dispose();
+            pause();
             // Resumes in the same mode, with the scheduler, period and listener of the first call.
             if (isDown) {
                 down(duration, scheduler, period, ll);
