@@ -85,6 +85,7 @@ public class TrafficStatsDialog extends BaseDialog {
                 file.delete();
             }
             sizes.clear();
+            byteSize = 0;
             // Blocks new runs until dispose restores the button.
             start.setClickable(false);
             result.setVisibility(View.GONE);
