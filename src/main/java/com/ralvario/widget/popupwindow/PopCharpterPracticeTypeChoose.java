@@ -85,8 +85,9 @@ public class PopCharpterPracticeTypeChoose {
     public void show(ArrayList<RankBean> datas) {
         // Copies the items into this popup's own list, so adding to or removing from the caller's
         // list later does not change the rows.
+        ArrayList<RankBean> items = new ArrayList<>(datas);
         this.datas.clear();
-        this.datas.addAll(datas);
+        this.datas.addAll(items);
         adapter.setNewDatas(this.datas);
         pop.show();
     }
