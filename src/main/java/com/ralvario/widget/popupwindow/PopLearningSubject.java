@@ -85,8 +85,12 @@ public class PopLearningSubject {
         subjectAdapter.setOnItemClickListener(new RecycleBaseAdapter.OnItemClickListener<LearningPackBean>() {
             @Override
             public void onItemClick(View view, LearningPackBean data, int position, long itemId) {
-                // packContent is not cleared here. The price area keeps showing the previous pack
-                // until a new one is tapped.
+                // Switching to another subject clears packContent and blanks the price area until
+                // a new pack is tapped.
+                if (packSubject == null || !packSubject.getCode().equals(data.getSubject().getCode())) {
+                    packContent = null;
+                    initData();
+                }
                 packSubject = data.getSubject();
                 // An empty pack list shows the empty view. The adapter still receives the empty
                 // list, so the old packs disappear.
