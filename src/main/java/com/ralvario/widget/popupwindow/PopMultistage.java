@@ -23,10 +23,12 @@ public class PopMultistage {
 
 
     /**
-     * True from loadProvince() until the city list arrives or either request fails; confirm is
-     * ignored meanwhile.
+     * True from loadProvince() or a province change until the city list arrives or either request
+     * fails; confirm is ignored meanwhile.
      */
     private boolean loading = false;
+    // Number of the latest city request; older responses are ignored.
+    private int cityRequest = 0;
     // 弹窗基类
     private BasePopupWindow pop;
     private OnWheelViewListener listener;
@@ -91,8 +93,8 @@ public class PopMultistage {
         parentArea.setOnItemSelectedListener(new WheelView.OnItemSelectedListener<LocationBean>() {
             @Override
             public void onItemSelected(int position, LocationBean locationBean) {
-                // Each province change requests its cities; loading is not raised for these
-                // requests.
+                // Each province change requests its cities and raises loading until they arrive.
+                loading = true;
                 loadCity(locationBean.getCode());
             }
         });
@@ -143,10 +145,13 @@ public class PopMultistage {
     }
 
     private void loadCity(String parentAreaCode) {
-
+        final int request = ++cityRequest;
         RetrofitService.getInstance().loadByParentCode(parentAreaCode, new RetrofitObserver<ArrayList<LocationBean>>(activity, true) {
             @Override
             public void onSucess(ArrayList<LocationBean> list) {
+                if (request != cityRequest) {
+                    return;
+                }
                 int position = 0;
                 // Same rule for the city: a blank areaCode or no match keeps position 0.
                 for (int i = 0; !TextUtils.isEmpty(getAreaCode().trim()) && i < list.size(); i++) {
@@ -165,6 +170,9 @@ public class PopMultistage {
 
             @Override
             public void onFailure(String msg) {
+                if (request != cityRequest) {
+                    return;
+                }
                 loading = false;
             }
         });
