@@ -222,6 +222,8 @@ public class PopQuestionNote {
         this.dataType = mDataType;
         this.contentType = QUESTION_NOTE;
         this.dataChildId = dataChildId;
+        openLevel = note_privacy.isSelected() ? "Private" : "Public";
+        viewTitle.setText("笔记");
         photo.setVisibility(View.GONE);
         question_title_tv.setVisibility(View.GONE);
         question_title.setVisibility(View.GONE);
@@ -242,6 +244,7 @@ public class PopQuestionNote {
         this.contentType = QUESTION_ASK;
         this.dataMark = dataMark;
         this.sectionCode = sectionCode;
+        openLevel = note_privacy.isSelected() ? "Private" : "Public";
         photo.setVisibility(View.VISIBLE);
         question_title_tv.setVisibility(View.GONE);
         question_title.setVisibility(View.GONE);
@@ -261,6 +264,7 @@ public class PopQuestionNote {
         this.dataType = QUESTION_ASK;
         this.contentType = QUESTION_ASK;
         this.dataMark = "C";
+        openLevel = "Profession";
 
         question_title_tv.setVisibility(View.VISIBLE);
         question_title.setVisibility(View.VISIBLE);
@@ -291,6 +295,7 @@ public class PopQuestionNote {
         this.tagUid = tagUid;
         this.tagType = tagType;
         this.contentType = QUESTION_RESPONSE;
+        openLevel = note_privacy.isSelected() ? "Private" : "Public";
         viewTitle.setText("回复");
 
         question_title_tv.setVisibility(View.GONE);
