@@ -66,8 +66,10 @@ public class PopYearSubjectTypeChoose {
     public void show(ArrayList<RankBean> data) {
         // Copies the caller's items into the existing list object, so the adapter keeps the same
         // list instance. A null argument throws from addAll.
-        datas.clear();
-        datas.addAll(data);
+        if (data != datas) {
+            datas.clear();
+            datas.addAll(data);
+        }
         adapter.setNewDatas(datas);
         pop.show();
     }
