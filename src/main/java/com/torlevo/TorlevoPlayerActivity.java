@@ -253,6 +253,8 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
         }
 
         mediaController.getPort_download().setVisibility(View.GONE);
+        saveLog();
+        logId = 0;
 
         time.setText(DateUtil.generateTime(torlevoDownloadInfo.getDuration()));
         title.setText(torlevoDownloadInfo.getTitle());
@@ -387,7 +389,8 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
                     } else {
                         emp.hideNoData();
                     }
-                    addTorlevoBeans(data);
+                    torlevoBeans.clear();
+                    addTorlevoBeans(data == null ? new ArrayList<VideoCatalogBean>() : data);
                     adapter.notifyDataSetChanged(data);
                 }
             });
@@ -397,6 +400,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
             } else {
                 emp.hideNoData();
             }
+            torlevoBeans.clear();
             addTorlevoBeans(curriculumBean == null ? new ArrayList<VideoCatalogBean>() : curriculumBean.getVideoCatalogBeans());
             adapter.notifyDataSetChanged(curriculumBean == null ? new ArrayList<VideoCatalogBean>() : curriculumBean.getVideoCatalogBeans());
         }
@@ -1006,6 +1010,8 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
         public void onSucess(LogBean logBean) {
             if (!logBean.isOver()) {
                 logId = logBean.getId();
+            } else {
+                logId = 0;
             }
 
             play();
@@ -1013,6 +1019,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
 
         @Override
         public void onFailure(String errorMsg) {
+            logId = 0;
             play();
         }
     }
