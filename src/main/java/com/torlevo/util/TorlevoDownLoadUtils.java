@@ -56,8 +56,8 @@ public class TorlevoDownLoadUtils {
         TorlevoDownloadInfo info = torlevoDownloadInfos.get(0);
         int tcId = info.getParentCode();
         String name = info.getParenName();
-        // Parent code 0 is kept locally as a "知识点视频" group with no network call. Only the first
-        // item is added to its catalog, but every item is still handed to the downloader.
+        // Parent code 0 is kept locally as a "知识点视频" group with no network call. Every
+        // item is added to its catalog and handed to the downloader.
         if (tcId==0){
             OfflineCurriculumBean bean = OfflineCurriculumInfoHelper.getInstance().query(tcId);
             if (bean==null){
@@ -73,17 +73,19 @@ public class TorlevoDownLoadUtils {
                 catalogBean.setName("知识点视频");
                 videoCatalogBeans.add(catalogBean);
             }
-            VideoCatalogBean catalogBean = new VideoCatalogBean();
-            catalogBean.setId(info.getVideoDetailsId());
-            catalogBean.setName(info.getTitle());
-            catalogBean.setTcId(info.getParentCode());
-            catalogBean.setVideoId(info.getVideoDetailsId());
-            // Integer division turns the duration, taken as milliseconds, into whole minutes, e.g.
-            // 150000 gives 2.
-            catalogBean.setVideoDuration(info.getDuration()/(60*1000));
-            // New children always go under the first catalog entry. They are appended without
-            // looking for an existing entry with the same video id.
-            videoCatalogBeans.get(0).getChildren().add(catalogBean);
+            for (TorlevoDownloadInfo item : torlevoDownloadInfos) {
+                VideoCatalogBean catalogBean = new VideoCatalogBean();
+                catalogBean.setId(item.getVideoDetailsId());
+                catalogBean.setName(item.getTitle());
+                catalogBean.setTcId(item.getParentCode());
+                catalogBean.setVideoId(item.getVideoDetailsId());
+                // Integer division turns the duration, taken as milliseconds, into whole minutes, e.g.
+                // 150000 gives 2.
+                catalogBean.setVideoDuration(item.getDuration()/(60*1000));
+                // New children always go under the first catalog entry. They are appended without
+                // looking for an existing entry with the same video id.
+                videoCatalogBeans.get(0).getChildren().add(catalogBean);
+            }
             String s = GsonUtils.toJson(videoCatalogBeans);
             // The record is written only when the serialized catalog differs from the stored one.
             if(!bean.getCatalogJson().equals(s)){
@@ -291,12 +293,10 @@ public class TorlevoDownLoadUtils {
                             break;
                         }
                     }
-                    // When the last child is removed, the stored catalog is not rewritten. The
-                    // list check below decides whether the curriculum records go.
-                    if (children.size()!=0){
-                        bean.setCatalogJson(GsonUtils.toJson(videoCatalogBeans));
-                        OfflineCurriculumInfoHelper.getInstance().update(bean);
-                    }
+                    // The stored catalog is rewritten after the removal. The list check below
+                    // decides whether the curriculum records go.
+                    bean.setCatalogJson(GsonUtils.toJson(videoCatalogBeans));
+                    OfflineCurriculumInfoHelper.getInstance().update(bean);
                 }
             }
         }
