@@ -94,9 +94,8 @@ public class TorlevoDownloaderListenerUtils {
 
             @Override
             public void onDownloadFail(PolyvDownloaderErrorReason errorReason) {
-                // The log line reads the cause's message, so it expects the error reason to carry
-                // a cause.
-                LogManager.e("TorlevoDownloaderListenerUtils onDownloadFail:"+errorReason.getCause().getMessage());
+                // The log line reads the cause's message when the error reason carries a cause.
+                LogManager.e("TorlevoDownloaderListenerUtils onDownloadFail:"+(errorReason.getCause()!=null?errorReason.getCause().getMessage():null));
                 for (int i=0;i<downloaderListeners.size();i++){
                     downloaderListeners.get(i).onDownloadFail(errorReason);
                 }
