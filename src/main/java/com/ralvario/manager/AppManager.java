@@ -10,7 +10,7 @@ import java.util.List;
  * as the top.
  */
 public class AppManager {
-	private static AppManager instance;
+	private static volatile AppManager instance;
 	private List<Activity> lis;
 
 	private AppManager() {

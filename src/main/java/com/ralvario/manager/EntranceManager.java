@@ -19,7 +19,7 @@ public class EntranceManager {
 	private String[] E_titles;
 	private TypedArray E_drawables;
 	public int[] E_type;
-	private static EntranceManager manager;
+	private static volatile EntranceManager manager;
 
 	private String saveText = ",";
 

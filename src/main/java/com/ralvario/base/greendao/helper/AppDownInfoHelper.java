@@ -10,7 +10,7 @@ import com.ralvario.green.DaoSession;
  */
 public class AppDownInfoHelper {
 
-    private static AppDownInfoHelper instance;
+    private static volatile AppDownInfoHelper instance;
     private DaoSession session;
 
     public AppDownInfoHelper() {

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class DownLoadInfoHelper {
 
-    private static DownLoadInfoHelper instance;
+    private static volatile DownLoadInfoHelper instance;
     private DaoSession session;
 
     public DownLoadInfoHelper() {

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class OfflineCurriculumInfoHelper {
 
-    private static OfflineCurriculumInfoHelper instance;
+    private static volatile OfflineCurriculumInfoHelper instance;
     private DaoSession session;
 
     public OfflineCurriculumInfoHelper() {

@@ -14,7 +14,7 @@ public class StorageUserHelper {
     /**
      * The cached user mirrors the single stored row; null means no one is logged in.
      */
-    private static StorageUserHelper instance;
+    private static volatile StorageUserHelper instance;
     private DaoSession session;
     private StorageUser user;
 

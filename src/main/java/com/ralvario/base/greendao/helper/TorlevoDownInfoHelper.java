@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class TorlevoDownInfoHelper {
 
-    private static TorlevoDownInfoHelper instance;
+    private static volatile TorlevoDownInfoHelper instance;
     private DaoSession session;
 
     public TorlevoDownInfoHelper() {
