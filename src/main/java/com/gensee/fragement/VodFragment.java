@@ -62,8 +62,8 @@ public class VodFragment extends BaseFragment {
     }
 
     public void setVideoViewVisible(boolean b) {
-        // Ignored until the fragment is added, because the view is bound only then.
-        if (isAdded()) {
+        // Ignored unless the fragment is added and its view is bound.
+        if (isAdded() && mGSViedoView != null) {
             if (b) {
                 mGSViedoView.setVisibility(View.VISIBLE);
             } else {
