@@ -136,7 +136,8 @@ public class VideoDetailsActivity extends BaseActivity {
                 title.setText(data.getName());
                 // Tabs are built only after data is set, so the fragments receive real course
                 // values.
-                initTab();
+                if (pager.getAdapter() == null)
+                    initTab();
                 changeStatus();
             }
 
