@@ -71,7 +71,7 @@ public class MockExpandableAdapter extends BaseExpandableRecyclerViewAdapter<Moc
     public void onBindGroupViewHolder(GroupVH holder, MockBean group, boolean expand) {
         holder.title.setText(group.getGroupName());
         if (group.isExpandable()) {
-            holder.title.setSelected(false);
+            holder.title.setSelected(expand);
         } else {
             holder.title.setSelected(true);
         }
