@@ -127,6 +127,8 @@ public class LiveIntroduceFragment extends BaseFragment {
                 descp.append(spannableString);
                 // Without LinkMovementMethod, the span is drawn but taps on it do nothing.
                 descp.setMovementMethod(LinkMovementMethod.getInstance());
+            } else {
+                descp.setText("");
             }
             GlideUtils.downloadImage(mFragment, teacher.getHeadImg(), headImg);
         }
