@@ -2,7 +2,9 @@ package com.ralvario.personal.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -82,6 +84,8 @@ public class StudyExprActivity extends BaseActivity {
         TextView startDate;
         @BindView(R.id.endDate)
         TextView endDate;
+        StudyExprBean bound;
+        boolean watching;
 
         public ViewHolder(Context context, View view) {
             super(context, view);
@@ -89,6 +93,52 @@ public class StudyExprActivity extends BaseActivity {
 
         @Override
         public void setContent(StudyExprBean bean, int position) {
+            bound = bean;
+            if (!watching) {
+                watching = true;
+                schoolName.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        bound.setSchoolName(s.toString());
+                    }
+                });
+                startDate.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        bound.setStartDate(s.toString());
+                    }
+                });
+                endDate.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        bound.setEndDate(s.toString());
+                    }
+                });
+            }
             // Moves the cursor to the end of the restored name.
             schoolName.setText(bean.getSchoolName());
             schoolName.setSelection(schoolName.getText().length());
@@ -124,18 +174,15 @@ public class StudyExprActivity extends BaseActivity {
     @Override
     public void toolRight() {
         super.toolRight();
-        // Values are read from the row views, not the beans, because edits are never written back
-        // to the beans. A row with any of its three fields empty is dropped. Example: three rows,
-        // one without an end date, return two entries.
+        // Values are read from the beans, which the row listeners keep in step with the typed
+        // text. A row with any of its three fields empty is dropped. Example: three rows, one
+        // without an end date, return two entries.
         ArrayList<StudyExprBean> datas = new ArrayList<>();
         for (int i = 0; i < normalAdapter.getData().size(); i++) {
-            View view = recycler.getLayoutManager().findViewByPosition(i);
-            EditText schoolName = (EditText) view.findViewById(R.id.schoolName);
-            TextView startDate = (TextView) view.findViewById(R.id.startDate);
-            TextView endDate = (TextView) view.findViewById(R.id.endDate);
-            String sName = schoolName.getText().toString();
-            String sDate = startDate.getText().toString();
-            String eDate = endDate.getText().toString();
+            StudyExprBean row = normalAdapter.getData().get(i);
+            String sName = row.getSchoolName();
+            String sDate = row.getStartDate();
+            String eDate = row.getEndDate();
             if (!TextUtils.isEmpty(sName) && !TextUtils.isEmpty(sDate) && !TextUtils.isEmpty(eDate)){
                 StudyExprBean bean = new StudyExprBean();
                 bean.setSchoolName(sName);
