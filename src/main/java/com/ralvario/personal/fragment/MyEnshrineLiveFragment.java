@@ -78,9 +78,14 @@ public class MyEnshrineLiveFragment extends BaseFragment implements SwipeRefresh
      * page calls setDataDrain instead of appending.
      */
     private void setData() {
+        final int requestPage = pager;
         service.loadLiveCollect(pager, new RetrofitObserver<BasePage<LiveBean>>(getRetrofitExampleInterface()) {
             @Override
             public void onSucess(BasePage<LiveBean> data) {
+                // A response for a page other than the current pager is stale and is ignored.
+                if (requestPage != pager) {
+                    return;
+                }
                 // Rebuilt on the first page so ids from an earlier refresh do not linger.
                 if (pager == 1) {
                     ids.clear();
@@ -114,6 +119,9 @@ public class MyEnshrineLiveFragment extends BaseFragment implements SwipeRefresh
 
             @Override
             public void onFailure(String msg) {
+                if (requestPage != pager) {
+                    return;
+                }
                 toast(msg);
                 swipe.setRefreshing(false);
                 loadmoreAdapter.setLoadFailed();
