@@ -162,12 +162,9 @@ public class MyDownloadFragment extends BaseFragment {
                             break;
                         }
                     }
-                    // The catalog is rewritten only while children remain; when the last child
-                    // goes, the stored JSON stays as it was.
-                    if (children.size() != 0) {
-                        offlineCurriculumBean.setCatalogJson(GsonUtils.toJson(videoCatalogBeans));
-                        OfflineCurriculumInfoHelper.getInstance().update(offlineCurriculumBean);
-                    }
+                    // The catalog is rewritten after the removal.
+                    offlineCurriculumBean.setCatalogJson(GsonUtils.toJson(videoCatalogBeans));
+                    OfflineCurriculumInfoHelper.getInstance().update(offlineCurriculumBean);
                 }
             }
         }
