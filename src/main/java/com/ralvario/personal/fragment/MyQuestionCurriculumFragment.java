@@ -259,6 +259,7 @@ public class MyQuestionCurriculumFragment extends BaseFragment implements SwipeR
         LinearLayout ll_video;
         @BindView(R.id.imgs)
         CustomRecyclerView imgs;
+        private long answerUid;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
@@ -295,7 +296,8 @@ public class MyQuestionCurriculumFragment extends BaseFragment implements SwipeR
                 recycler.setVisibility(View.GONE);
             } else {
                 recycler.setVisibility(View.VISIBLE);
-                if (recycler.getAdapter() == null) {
+                if (recycler.getAdapter() == null || answerUid != data.getUid()) {
+                    answerUid = data.getUid();
                     BaseNormalAdapter<AnswerListBean> adapter = new BaseNormalAdapter<AnswerListBean>(mContext, data.getAnswerlist()) {
 
                         @Override
@@ -310,7 +312,9 @@ public class MyQuestionCurriculumFragment extends BaseFragment implements SwipeR
                             return R.layout.item_answer;
                         }
                     };
-                    recycler.setDivider(2, getResources().getColor(R.color.line_color));
+                    if (recycler.getAdapter() == null) {
+                        recycler.setDivider(2, getResources().getColor(R.color.line_color));
+                    }
                     recycler.setAdapter(adapter);
                 } else {
                     ((BaseNormalAdapter) recycler.getAdapter()).setNewDatas(data.getAnswerlist());

@@ -240,6 +240,7 @@ public class MyQuestionQsBankFragment extends BaseFragment implements SwipeRefre
         CustomRecyclerView recycler;
         @BindView(R.id.imgs)
         CustomRecyclerView imgs;
+        private long answerUid;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
@@ -270,10 +271,10 @@ public class MyQuestionQsBankFragment extends BaseFragment implements SwipeRefre
                 recycler.setVisibility(View.GONE);
             }else {
                 recycler.setVisibility(View.VISIBLE);
-                // The nested adapter is built once per holder and reused when the row is rebound;
-                // later rows only swap its data. AnswerHolder receives the uid of the question
-                // bound when the adapter was built.
-                if (recycler.getAdapter()==null){
+                // The nested adapter is built once per holder and question author, and reused when
+                // the row is rebound; later rows only swap its data.
+                if (recycler.getAdapter()==null || answerUid != myQuestionBean.getUid()){
+                    answerUid = myQuestionBean.getUid();
                     BaseNormalAdapter answerAdapter = new BaseNormalAdapter<AnswerListBean>(mContext,myQuestionBean.getAnswerlist()) {
                         @Override
                         public RecyclerView.ViewHolder getCustomHolder(Context context, ViewGroup parent, int itemType, View view) {
@@ -285,7 +286,9 @@ public class MyQuestionQsBankFragment extends BaseFragment implements SwipeRefre
                             return R.layout.item_answer;
                         }
                     };
-                    recycler.setDivider(2,getResources().getColor(R.color.line_color));
+                    if (recycler.getAdapter()==null){
+                        recycler.setDivider(2,getResources().getColor(R.color.line_color));
+                    }
                     recycler.setAdapter(answerAdapter);
                 }else {
                     ((BaseNormalAdapter)recycler.getAdapter()).setNewDatas(myQuestionBean.getAnswerlist());
