@@ -82,6 +82,7 @@ public abstract class QuestionPracticeActivity extends BaseActivity {
      * 提交答案工具类
      */
     private AnswerSubmitUtils submitUtils;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * 答题卡数据
@@ -227,7 +228,8 @@ public abstract class QuestionPracticeActivity extends BaseActivity {
         // A new adapter is set on each call so every page fragment is rebuilt with the current
         // toAnalysis and isExam flags.
         pager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) pager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 scantronBean.setPosition(position);
@@ -236,7 +238,8 @@ public abstract class QuestionPracticeActivity extends BaseActivity {
                 setAnalysisView(toAnalysis);
                 setStuta();
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
         pager.setOnFlipListener(new ShadowPager.FlipListener() {
             @Override
             public void onLastPageFlipForward() {
