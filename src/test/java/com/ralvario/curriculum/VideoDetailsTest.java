@@ -63,7 +63,7 @@ public class VideoDetailsTest {
 
     private static View open(int id) {
         View root = CurriculumTestSupport.open(VideoDetailsActivity.class, course(id)).getWindow().getDecorView();
-        AppTestSupport.waitFor(() -> ((TextView) root.findViewById(R.id.total)).getText().length() > 0);
+        AppTestSupport.waitFor(() -> root.findViewById(R.id.total) != null && ((TextView) root.findViewById(R.id.total)).getText().length() > 0);
         return root;
     }
 
@@ -149,7 +149,7 @@ public class VideoDetailsTest {
     public void freeCourseKeepsNoBuyBarAfterPlayingLoggedOut() {
         ActivityController<VideoDetailsActivity> screen = CurriculumTestSupport.start(VideoDetailsActivity.class, course(2002));
         View root = screen.get().getWindow().getDecorView();
-        AppTestSupport.waitFor(() -> ((TextView) root.findViewById(R.id.total)).getText().length() > 0);
+        AppTestSupport.waitFor(() -> root.findViewById(R.id.total) != null && ((TextView) root.findViewById(R.id.total)).getText().length() > 0);
         assertEquals("免费", ((TextView) root.findViewById(R.id.discount)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.buy_ll).getVisibility());
 
