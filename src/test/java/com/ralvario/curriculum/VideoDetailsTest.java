@@ -12,6 +12,8 @@ import com.ralvario.bean.OrderBean;
 import com.ralvario.bean.TorlevoBean;
 import com.ralvario.curriculum.activity.TeacherDetailsActivity;
 import com.ralvario.curriculum.activity.VideoDetailsActivity;
+import com.ralvario.network.RetrofitObserver;
+import com.ralvario.network.RetrofitService;
 import com.ralvario.personal.activity.DownLoadVideoActivity;
 import com.ralvario.personal.activity.LoginActivity;
 import com.ralvario.personal.activity.OrderPayActivity;
@@ -100,6 +102,24 @@ public class VideoDetailsTest {
         Intent teacher = started(TeacherDetailsActivity.class);
         assertEquals("101", teacher.getStringExtra("teacherId"));
         assertEquals(2001, teacher.getIntExtra("excludeId", 0));
+    }
+
+    @Test
+    public void catalogShowsAlthoughTheSessionEndedElsewhere() {
+        CurriculumTestSupport.login();
+        // The same account logs in on another device: the stand-in ends this session, so the watch log fails.
+        boolean[] elsewhere = new boolean[1];
+        RetrofitService.getInstance().getLoginToken("13800000000", "123456", new RetrofitObserver<String>() {
+            @Override
+            public void onSucess(String token) {
+                elsewhere[0] = true;
+            }
+        });
+        AppTestSupport.waitFor(() -> elsewhere[0]);
+
+        View root = open(2001);
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("(共2节课)\n下载\n第一章 工程造价管理相关法律法规\n第二章 工程造价构成\n"));
     }
 
     @Test
