@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralvario.AppTestSupport;
 import com.ralvario.R;
 import com.ralvario.personal.PersonalTestSupport;
@@ -35,6 +37,7 @@ import static com.ralvario.personal.account.AccountSupport.roll;
 import static com.ralvario.personal.account.AccountSupport.toast;
 import static com.ralvario.personal.account.AccountSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +133,30 @@ public class StudentRecordsTest {
         AppTestSupport.waitFor(() -> text(again, R.id.realname).equals("周宁"));
         assertEquals("大专|土木工程|3", text(again, R.id.xueli) + "|" + text(again, R.id.zhuanye) + "|" + text(again, R.id.studytime));
         assertTrue(texts(again), texts(again).contains("2010-09-2014-06\n重庆大学") && texts(again).contains("2023-10\n二级造价工程师"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void examExperienceIsSavedWithItsFirstRowScrolledOff() {
+        PersonalTestSupport.login();
+        SchoolCardActivity card = Robolectric.buildActivity(SchoolCardActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> text(card, R.id.realname).equals("张明"));
+        click(card, R.id.examexpr);
+        ShadowActivity.IntentForResult exam = shadowOf(card).getNextStartedActivityForResult();
+        ExamExprActivity examExpr = Robolectric.buildActivity(ExamExprActivity.class, exam.intent).setup().get();
+
+        // Rows added below the stored exam, and the list scrolled down to the last one: the first is out of view.
+        for (int i = 0; i < 4; i++) {
+            click(examExpr, R.id.addmore);
+        }
+        RecyclerView rows = examExpr.findViewById(R.id.recycler);
+        rows.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(rows.getLayoutManager().findViewByPosition(0));
+
+        click(examExpr, R.id.tool_end);
+        shadowOf(card).receiveResult(exam.intent, shadowOf(examExpr).getResultCode(), shadowOf(examExpr).getResultIntent());
+        assertTrue(texts(card), texts(card).contains("2023-10\n一级造价工程师（建设工程计价）"));
     }
 
     /** Taps a date field and picks a year (rows after 1990) and a month (rows after January). */
