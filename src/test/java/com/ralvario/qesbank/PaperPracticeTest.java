@@ -144,8 +144,9 @@ public class PaperPracticeTest {
     }
 
     @Test
-    public void thesisPaperHandsInTheChosenThesis() {
-        SimulationPaperActivity list = Robolectric.buildActivity(SimulationPaperActivity.class).setup().get();
+    public void thesisPaperIsSavedResumedAndHandsInTheChosenThesis() {
+        ActivityController<SimulationPaperActivity> lists = Robolectric.buildActivity(SimulationPaperActivity.class).setup();
+        SimulationPaperActivity list = lists.get();
         String row = "论文《建设工程造价管理》论文写作模拟";
         QesBank.await(() -> QesBank.find(list.getWindow().getDecorView(), row) != null);
         QesBank.clickIn(list.getWindow().getDecorView(), row, "开始做题");
@@ -162,7 +163,25 @@ public class PaperPracticeTest {
         // On to the other thesis (not chosen, its inputs cleared); the card asks it for its answer too.
         QesBank.swipe(paper, R.id.pager, 1);
         assertTrue(QesBank.texts(QesBank.page(paper, R.id.pager)).contains("已选择一道题作答"));
-        QesBank.handIn(paper);
+
+        // Saved and resumed: the paper opens at the chosen thesis, which the card counts as answered.
+        QesBank.press(paper.findViewById(R.id.pagination));
+        QesBank.await(() -> QesBank.window("保存退出") != null);
+        QesBank.tap("保存退出");
+        QesBank.await(paper::isFinishing);
+        lists.pause().resume();
+        QesBank.await(() -> QesBank.find(list.getWindow().getDecorView(), "继续做题") != null);
+        QesBank.clickIn(list.getWindow().getDecorView(), row, "继续做题");
+        QesBank.await(() -> QesBank.shows("有未完成的测试，是否继续！"));
+        QesBank.tap("继续答题");
+        PaperPracticeActivity resumed = QesBank.next(PaperPracticeActivity.class);
+        QesBank.await(() -> QesBank.texts(QesBank.page(resumed, R.id.pager)).contains("论题一"));
+        QesBank.swipe(resumed, R.id.pager, 1);
+        QesBank.press(resumed.findViewById(R.id.pagination));
+        QesBank.await(() -> QesBank.window("交卷") != null);
+        View cell = QesBank.find(QesBank.window("交卷"), "1");
+        assertEquals(R.drawable.answer_work, shadowOf(cell.getBackground()).getCreatedFromResId());
+        QesBank.handIn(resumed);
 
         TopicAssessmentActivity report = QesBank.next(TopicAssessmentActivity.class);
         QesBank.await(() -> QesBank.text(report, R.id.correct).length() > 0);
