@@ -2,12 +2,15 @@ package com.ralvario.qesbank;
 
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.ralvario.R;
 import com.ralvario.personal.activity.TopicAnalysisActivitiy;
 import com.ralvario.qesbank.activity.TopicCollectionActivitiy;
 import com.ralvario.utils.TopicTool;
 import com.ralvario.network.RetrofitObserver;
 import com.ralvario.personal.PersonalTestSupport;
+import com.ralvario.personal.account.AccountSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +67,15 @@ public class TopicCollectionTest {
         QesBank.click(root, "删除");
         QesBank.await(() -> QesBank.find(root, "建设工程计价") == null && QesBank.find(root, "建设工程造价管理") != null);
         assertFalse(QesBank.texts(collection).contains(Q8201));
+    }
+
+    @Test
+    public void userWithoutCollectedQuestionsSeesTheEmptyList() {
+        AccountSupport.registerAndLogin();
+        TopicCollectionActivitiy collection = Robolectric.buildActivity(TopicCollectionActivitiy.class).setup().get();
+        SwipeRefreshLayout swipe = collection.findViewById(R.id.select).findViewById(R.id.swipe);
+        QesBank.await(() -> !swipe.isRefreshing());
+        assertTrue(QesBank.texts(collection), QesBank.texts(collection).contains("暂无数据"));
     }
 
     private static int count(String texts, String part) {

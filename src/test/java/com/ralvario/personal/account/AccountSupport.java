@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Shared by the account tests: fresh accounts (so the demo account keeps its phone, password and profile), typing,
  * and the toasts the screens answer with.
  */
-final class AccountSupport {
+public final class AccountSupport {
 
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 100000));
 
@@ -70,7 +70,7 @@ final class AccountSupport {
     }
 
     /** Registers a fresh account (password 123456) and logs it in as RegisterActivity does; returns its phone. */
-    static String registerAndLogin() {
+    public static String registerAndLogin() {
         String phone = freshPhone();
         String pkey = String.valueOf(System.nanoTime());
         RetrofitService service = RetrofitService.getInstance();
