@@ -60,6 +60,38 @@ public class AnswerUploadTest {
         }
     }
 
+    @Test
+    public void answerChangedBackBeforeTheQueueDrainsKeepsTheLastOne() {
+        QuestionScantronBean[] set = new QuestionScantronBean[1];
+        RetrofitService.getInstance().startSectionExam("ZJ0102", new RetrofitObserver<QuestionScantronBean>() {
+            @Override
+            public void onSucess(QuestionScantronBean bean) {
+                set[0] = bean;
+            }
+        });
+        QesBank.await(() -> set[0] != null);
+        int attempt = set[0].getPaperLogId();
+
+        // C, then B, then C again on 8002, all before the first upload has come back.
+        AnswerSubmitUtils queue = new AnswerSubmitUtils();
+        queue.submit(choice(1, attempt, 8002, "[[\"C\"]]"));
+        queue.submit(choice(1, attempt, 8002, "[[\"B\"]]"));
+        queue.submit(choice(1, attempt, 8002, "[[\"C\"]]"));
+        QesBank.await(() -> queue.getSubmitBeans().isEmpty());
+
+        QuestionScantronBean[] stored = new QuestionScantronBean[1];
+        RetrofitService.getInstance().loadQuestionScantron(attempt, new RetrofitObserver<QuestionScantronBean>() {
+            @Override
+            public void onSucess(QuestionScantronBean bean) {
+                stored[0] = bean;
+            }
+        });
+        QesBank.await(() -> stored[0] != null);
+        ScantronDetailsBean answered = stored[0].getVirtScantron().get(0);
+        assertEquals(8002, answered.getStId());
+        assertEquals("[[\"C\"]]", answered.getMyAnswer());
+    }
+
     private static AnswerSubmitBean choice(int source, int attempt, int stId, String answer) {
         AnswerSubmitBean bean = new AnswerSubmitBean();
         bean.setType(0);
