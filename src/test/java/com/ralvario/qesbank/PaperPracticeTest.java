@@ -11,12 +11,16 @@ import com.ralvario.qesbank.activity.PaperPracticeActivity;
 import com.ralvario.qesbank.activity.TopicAssessmentActivity;
 import com.ralvario.qesbank.activity.YearSubjectActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.LocalTime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +91,32 @@ public class PaperPracticeTest {
         QesBank.settle(paper);
         assertEquals("3/3", QesBank.text(paper, R.id.pagination));
         assertTrue(QesBank.texts(QesBank.page(paper, R.id.pager)).contains("参考答案：A B D"));
+    }
+
+    @Test
+    public void examClockPausedThenScreenLeftAndBackGoesOnFromWhereItStopped() {
+        QesBank.subject("10211006");
+        YearSubjectActivity list = Robolectric.buildActivity(YearSubjectActivity.class).setup().get();
+        QesBank.await(() -> QesBank.texts(list).contains("2019年一级建造师《建设工程经济》真题"));
+        QesBank.clickIn(list.getWindow().getDecorView(), "真题2019年一级建造师《建设工程经济》真题", "开始做题");
+        QesBank.await(() -> QesBank.shows("请选择题目模式"));
+        QesBank.tap("考试模式");
+        PaperPracticeActivity paper = QesBank.next(PaperPracticeActivity.class);
+        QesBank.await(() -> QesBank.text(paper, R.id.time).matches("\\d\\d:\\d\\d:\\d\\d"));
+        int start = LocalTime.parse(QesBank.text(paper, R.id.time)).toSecondOfDay();
+        // The clock runs on the wall clock: a few seconds pass before the pause.
+        QesBank.await(() -> LocalTime.parse(QesBank.text(paper, R.id.time)).toSecondOfDay() <= start - 3);
+
+        // 暂停, the screen left and come back to behind the dialog, then 继续 at once.
+        QesBank.press(paper.findViewById(R.id.time));
+        String paused = QesBank.text(paper, R.id.time);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(paper);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(paper);
+        QesBank.tap("继续");
+
+        // The next second shown follows the one shown at the pause; the time before it is not taken off again.
+        QesBank.await(() -> !QesBank.text(paper, R.id.time).equals(paused));
+        assertEquals(LocalTime.parse(paused).toSecondOfDay() - 1, LocalTime.parse(QesBank.text(paper, R.id.time)).toSecondOfDay());
     }
 
     @Test
