@@ -95,4 +95,16 @@ public class FileDownloadTest {
         assertArrayEquals(served("data/zj-board-2.png"), Files.readAllBytes(Paths.get(DownLoadUtil.getMyDataFile(data, "造价管理直播精品班", "zj-board-2.png"))));
         assertArrayEquals(outline, Files.readAllBytes(partial.toPath()));
     }
+
+    @Test
+    public void aFileTheServerDoesNotHaveEndsInAnErrorNotAsDownloaded() {
+        // The 建设工程计价 outline is listed, but the server has no such file.
+        Steps.subject("10031007", "建设工程计价");
+        MyDataActivity data = Steps.open(MyDataActivity.class);
+        AppTestSupport.waitFor(() -> Steps.texts(data).contains("2024年计价大纲.pdf\n下载"));
+        Steps.tap(data, "下载");
+        QueuedWork.run(FILE_WORK);
+        AppTestSupport.waitFor(() -> !Steps.texts(data).contains("2024年计价大纲.pdf\n等待下载"));
+        assertTrue(Steps.texts(data), Steps.texts(data).contains("2024年计价大纲.pdf\n下载错误"));
+    }
 }
