@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ralvario.AppTestSupport;
 import com.ralvario.R;
 import com.ralvario.base.MyApplication;
+import com.ralvario.bean.EvenBusBean;
 import com.ralvario.bean.ExamSubjectBean;
 import com.ralvario.main.MainTypeActivity;
 import com.ralvario.network.RetrofitObserver;
@@ -19,6 +20,7 @@ import com.ralvario.utils.ExamCodeUtils;
 import com.ralvario.utils.GsonUtils;
 import com.umeng.PushUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -104,6 +106,24 @@ public class LoggedInElsewhereTest {
         // The main screen stays, its 我的 tab back to the login prompt.
         assertFalse(main.isFinishing());
         assertEquals("登录/注册", personalName());
+    }
+
+    @Test
+    public void anAccountResetOnAScreenPausedAndResumedClosesItAndOpensTheLogin() {
+        ActivityController<PersonalDataActivity> data = Robolectric.buildActivity(PersonalDataActivity.class).setup();
+        AppTestSupport.waitFor(() -> ((TextView) data.get().findViewById(R.id.phone)).length() > 0);
+        while (next() != null) {
+            // the screens opened so far
+        }
+        // Covered for a moment without being stopped (a dialog over it), then back in front.
+        data.pause().resume();
+
+        // The reset the app posts when the stand-in rejects the token (RetrofitFunc).
+        EventBus.getDefault().post(new EvenBusBean("ResetAccount"));
+        assertFalse(MyApplication.getMyApplication().isLogin());
+        assertTrue(data.get().isFinishing());
+        Intent login = next();
+        assertEquals(LoginActivity.class.getName(), login == null ? null : login.getComponent().getClassName());
     }
 
     private static Map<String, String> push(String uid) {
