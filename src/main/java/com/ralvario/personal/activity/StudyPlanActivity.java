@@ -143,7 +143,7 @@ public class StudyPlanActivity extends BaseActivity {
         // progress report.
         RetrofitDownLoad.getInstance().addDownloadCallListener(url, new DownloadCallListener() {
             @Override
-            public void download(long speed, long prossent, int progress) {
+            public void download(long read, long length, int progress) {
                 dialog.showProgress(progress);
             }
 

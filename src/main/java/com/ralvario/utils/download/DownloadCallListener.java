@@ -11,7 +11,7 @@ public class DownloadCallListener {
     /**
      * Receives the values of the progress callback unchanged.
      */
-    public void download(long mstart, long mStartPoint, int dowPro){
+    public void download(long read, long length, int progress){
 
     }
     public void success(String path){}

@@ -64,6 +64,6 @@ public class ProgressResponseBody extends ResponseBody {
      * Receives (bytes so far, file length, percent 0-100).
      */
     public interface ProgressListerer {
-        void progress(long start, long mStartPoint, int dowPro);
+        void progress(long read, long length, int percent);
     }
 }

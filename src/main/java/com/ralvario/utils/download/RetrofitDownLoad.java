@@ -142,10 +142,10 @@ public class RetrofitDownLoad {
                         return originalResponse.newBuilder().body(
                                 new ProgressResponseBody(originalResponse.body(), startsPoint, new ProgressResponseBody.ProgressListerer() {
                                     @Override
-                                    public void progress(long start,long mStartPoint,int dowPro) {
+                                    public void progress(long read,long length,int percent) {
                                         // Called on the thread reading the body; downProgress
                                         // hands it to the main thread.
-                                        downProgress(url,start,mStartPoint,dowPro);
+                                        downProgress(url,read,length,percent);
                                     }
                                 })
                         ).build();
@@ -226,7 +226,7 @@ public class RetrofitDownLoad {
         }
     }
 
-    private void downProgress(String url,long mstart, long mStartPoint, int progress){
+    private void downProgress(String url,long read, long length, int progress){
         if(mHandler!=null){
             // Posted to the main thread, as the listeners update views.
             mHandler.post(new Runnable() {
@@ -238,7 +238,7 @@ public class RetrofitDownLoad {
                     }
                     for (int i = 0; i < downloadCallListeners.size(); i++) {
                         DownloadCallListener downloadCallListener = downloadCallListeners.get(i);
-                        downloadCallListener.download(mstart, mStartPoint, progress);
+                        downloadCallListener.download(read, length, progress);
                     }
                 }
             });
