@@ -85,10 +85,10 @@ public class TorlevoDownloaderListenerUtils {
             }
 
             @Override
-            public void onDownload(long total, long downloaded) {
-                LogManager.e("TorlevoDownloaderListenerUtils onDownload:"+total+"|"+downloaded);
+            public void onDownload(long current, long total) {
+                LogManager.e("TorlevoDownloaderListenerUtils onDownload:"+current+"|"+total);
                 for (int i=0;i<downloaderListeners.size();i++){
-                    downloaderListeners.get(i).onDownload(total,downloaded);
+                    downloaderListeners.get(i).onDownload(current,total);
                 }
             }
 

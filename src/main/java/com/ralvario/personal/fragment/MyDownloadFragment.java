@@ -316,12 +316,12 @@ public class MyDownloadFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onDownload(long total, long count) {
+                public void onDownload(long current, long total) {
                     if (!vid.equals(pb_progress.getTag())) {
                         return;
                     }
-                    tv_size.setText(Formatter.formatFileSize(mContext, count));
-                    int progress = count == 0 ? 0 : (int) (total * 100 / count);
+                    tv_size.setText(Formatter.formatFileSize(mContext, total));
+                    int progress = total == 0 ? 0 : (int) (current * 100 / total);
                     pb_progress.setProgress(progress);
                 }
 
