@@ -91,14 +91,14 @@ public class MyQuestionCurriculumFragment extends BaseFragment implements SwipeR
 
         normalAdapter.setOnItemClickListener(new RecycleBaseAdapter.OnItemClickListener<MyQuestionBean>() {
             @Override
-            public void onItemClick(View view, final MyQuestionBean t, int info, long position) {
+            public void onItemClick(View view, final MyQuestionBean data, int position, long id) {
                 // Rows without a video do nothing on click. A dataTcId of 0 goes to the knowledge
                 // route; any other value goes to the course route with that id.
-                if(t.getVideo()!=null){
-                    if(t.getDataTcId() == 0) {
-                        TorlevoParameterUtils.knowledgeTo(mContext, t.getDataTcId(), t.getDataId());
+                if(data.getVideo()!=null){
+                    if(data.getDataTcId() == 0) {
+                        TorlevoParameterUtils.knowledgeTo(mContext, data.getDataTcId(), data.getDataId());
                     } else {
-                        TorlevoParameterUtils.courseTo(mContext, t.getDataTcId(), t.getDataId());
+                        TorlevoParameterUtils.courseTo(mContext, data.getDataTcId(), data.getDataId());
                     }
                 }
             }
@@ -331,7 +331,7 @@ public class MyQuestionCurriculumFragment extends BaseFragment implements SwipeR
                     ImgsAdapter adapter = new ImgsAdapter(mContext, data.getUrls());
                     adapter.setOnItemClickListener(new RecycleBaseAdapter.OnItemClickListener<String>() {
                         @Override
-                        public void onItemClick(View view, String url, int info, long position) {
+                        public void onItemClick(View view, String url, int position, long id) {
                             new PreviewDialog(mActivity).setImgUrl(url).show();
                         }
                     });
@@ -429,7 +429,7 @@ public class MyQuestionCurriculumFragment extends BaseFragment implements SwipeR
                     ImgsAdapter adapter = new ImgsAdapter(mContext, data.getUrls());
                     adapter.setOnItemClickListener(new RecycleBaseAdapter.OnItemClickListener<String>() {
                         @Override
-                        public void onItemClick(View view, String url, int info, long position) {
+                        public void onItemClick(View view, String url, int position, long id) {
                             new PreviewDialog(mActivity).setImgUrl(url).show();
                         }
                     });
