@@ -136,8 +136,8 @@ public class BaseToolBar extends FrameLayout {
     }
 
     @Override
-    protected void onLayout(boolean changed, int left, int r, int right, int bottom) {
-        super.onLayout(changed, left, r, right, bottom);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         int sub;
         // Pads the title on the narrower side so it stays centred. Example: back 48 px, end 96 px
         // gives sub = -48, so left padding becomes 48.
