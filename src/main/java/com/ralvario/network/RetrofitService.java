@@ -2852,14 +2852,14 @@ public class RetrofitService extends RetrofitClient {
     }
 
     //保存咖啡兑换核验信息
-    public void saveKafeiVerify(int id, String trade_no, String rname, String mobile, String mail
+    public void saveKafeiVerify(int orderId, String redeemCode, String name, String phone, String months
             , RetrofitObserver<Boolean> observer) {
         Map<String, String> params = new HashMap<>();
-        put(params, "orderId", id);
-        put(params, "redeemCode", trade_no);
-        put(params, "name", rname);
-        put(params, "phone", mobile);
-        put(params, "duration", mail);
+        put(params, "orderId", orderId);
+        put(params, "redeemCode", redeemCode);
+        put(params, "name", name);
+        put(params, "phone", phone);
+        put(params, "duration", months);
         params = encryptionParm(params);
         baseModelSubscribe(api.saveKafeiVerify(getToken(), params)
                 .map(new RetrofitDataFunc<Boolean>()), observer);
