@@ -2521,15 +2521,14 @@ public class RetrofitService extends RetrofitClient {
                 .map(new RetrofitFunc<ArrayList<VideoDownLoadBean>>()), observer);
     }
 
-    public void loadLiveSetMeal(String misSubjectCode, String trainType, int tcId, int price
+    public void loadLiveSetMeal(String subjectCode, String trainType, int tcId, int classType
             , RetrofitObserver<LiveSetMealBean> observer) {
         Map<String, String> params = new HashMap<>();
-        // The server keys differ from the parameter names: trainType is sent as termType and price
-        // as classType.
-        put(params, "subjectCode", misSubjectCode);
+        // The server key differs from the parameter name: trainType is sent as termType.
+        put(params, "subjectCode", subjectCode);
         put(params, "termType", trainType);
         put(params, "tcId", tcId);
-        put(params, "classType", price);
+        put(params, "classType", classType);
         params = encryptionParm(params);
         baseModelSubscribe(api.loadLiveSetMeal("https://mapi.edu-portal.example/course/course/loadZhiboComboOne.do", params)
                 .map(new RetrofitFunc<LiveSetMealBean>()), observer);
