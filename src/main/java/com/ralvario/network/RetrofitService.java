@@ -1683,13 +1683,13 @@ public class RetrofitService extends RetrofitClient {
      * 获取视频下载视频
      *
      * @param tcId     课程id
-     * @param videold  视频id
+     * @param videoId  视频id
      * @param observer 返回处理
      */
-    public void loadByVideoId(int tcId, int videold, RetrofitObserver<VideoDownLoadBean> observer) {
+    public void loadByVideoId(int tcId, int videoId, RetrofitObserver<VideoDownLoadBean> observer) {
         Map<String, String> map = new HashMap<>();
         put(map, "tcId", tcId);
-        put(map, "videoId", videold);
+        put(map, "videoId", videoId);
         map = encryptionParm(map);
         baseModelSubscribe(api.loadByVideoId("https://mapi.edu-portal.example/course/videoCourse/loadResByVideoId.do", map)
                 .map(new RetrofitFunc<VideoDownLoadBean>()), observer);
