@@ -470,12 +470,11 @@ public interface RetrofitInterface {
     Observable<BaseModel<ArrayList<SubjectGroupBean>>> groupBySubject(@Header("cstk") String cstk);
 
     /**
-     * The Java parameter is named code, but it goes out as the form field tcId. Being an int, it
-     * is always sent, even when it is 0.
+     * Being an int, paperId is always sent, even when it is 0.
      */
     @FormUrlEncoded
     @POST("cms/MockExam/loadPaper.do")
-    Observable<BaseModel<MockChildBean>> loadPaper(@Header("cstk") String cstk, @Field("tcId") int code);
+    Observable<BaseModel<MockChildBean>> loadPaper(@Header("cstk") String cstk, @Field("tcId") int paperId);
 
     /**
      * mkid is a long and is always sent. The reply is a raw BaseModel, so only its status fields

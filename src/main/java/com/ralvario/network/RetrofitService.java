@@ -2800,8 +2800,8 @@ public class RetrofitService extends RetrofitClient {
     }
 
     //加载模考试卷
-    public void loadPaper(int shitiId, RetrofitObserver<MockChildBean> observer) {
-        baseModelSubscribe(api.loadPaper(getToken(), shitiId)
+    public void loadPaper(int paperId, RetrofitObserver<MockChildBean> observer) {
+        baseModelSubscribe(api.loadPaper(getToken(), paperId)
                 .map(new RetrofitFunc<MockChildBean>()), observer);
     }
 
