@@ -944,7 +944,7 @@ public interface RetrofitInterface {
 
     //------------------------------------小考分数------------------------------------------
     @GET("uc/paper/loadScantron.do")
-    Observable<BaseModel<PaperScantronBean>> loadScantron(@Header("cstk") String cstk, @Query("paperLogId") int tcId);
+    Observable<BaseModel<PaperScantronBean>> loadScantron(@Header("cstk") String cstk, @Query("paperLogId") int paperLogId);
 
     /**
      * This reads one test log by form fields and parses it as ExamPaperBean, the same type used
