@@ -82,9 +82,8 @@ public class PermissionUtil {
 
     public static void setWritePermission(String title, String content, BaseActivity activity,
                                           OnPermissionListener permissionListener) {
-        // Reads the "isWrite" flag, despite the local variable's name.
-        boolean boolean_camera = (boolean) PreferenceUtils.get("isWrite", false);
-        if (boolean_camera) {
+        boolean writeAsked = (boolean) PreferenceUtils.get("isWrite", false);
+        if (writeAsked) {
             activity.requestWritePermission(permissionListener);
         } else {
             new TitleDialog(activity)
@@ -109,8 +108,8 @@ public class PermissionUtil {
 
     public static void setWritePermission(String title, String content, BaseFragment fragment,
                                           OnPermissionListener permissionListener) {
-        boolean boolean_camera = (boolean) PreferenceUtils.get("isWrite", false);
-        if (boolean_camera) {
+        boolean writeAsked = (boolean) PreferenceUtils.get("isWrite", false);
+        if (writeAsked) {
             fragment.requestWritePermission(permissionListener);
         } else {
             new TitleDialog(fragment.mActivity)
