@@ -326,13 +326,13 @@ public abstract class QuestionPracticeActivity extends BaseActivity {
     /**
      * 设置收藏按钮状态
      */
-    private void setCollection(boolean collItection) {
+    private void setCollection(boolean collected) {
         // The bean is always updated. The view update is skipped when the button already shows
         // this state.
-        scantronBean.getScantronDetailsBean().setCollection(collItection);
-        if (enshrine.isSelected() == collItection) return;
-        enshrine.setSelected(collItection);
-        popAnswerCard.getEnshrine().setSelected(collItection);
+        scantronBean.getScantronDetailsBean().setCollection(collected);
+        if (enshrine.isSelected() == collected) return;
+        enshrine.setSelected(collected);
+        popAnswerCard.getEnshrine().setSelected(collected);
     }
 
     /**
