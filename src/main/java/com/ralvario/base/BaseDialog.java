@@ -79,12 +79,12 @@ public abstract class BaseDialog extends Dialog implements RetrofitExampleInterf
         // 判断context是否存在
         if (activity != null && activity instanceof Activity) {
             // 判断activity是否在销毁中
-            boolean activityDestroyed = ((Activity) activity).isFinishing();
-            if (activityDestroyed) {
+            boolean activityFinishing = ((Activity) activity).isFinishing();
+            if (activityFinishing) {
                 return;
             }
-            boolean activityDestroyed2 = ((Activity) activity).isDestroyed();
-            if (activityDestroyed2) {
+            boolean activityDestroyed = ((Activity) activity).isDestroyed();
+            if (activityDestroyed) {
                 return;
             }
         }
@@ -99,13 +99,13 @@ public abstract class BaseDialog extends Dialog implements RetrofitExampleInterf
         // 判断context是否存在
         if (activity != null && activity instanceof Activity) {
             // 判断activity是否在销毁中
-            boolean activityDestroyed = ((Activity) activity).isFinishing();
-            if (activityDestroyed) {
+            boolean activityFinishing = ((Activity) activity).isFinishing();
+            if (activityFinishing) {
                 super.dismiss();
                 return;
             }
-            boolean activityDestroyed2 = ((Activity) activity).isDestroyed();
-            if (activityDestroyed2) {
+            boolean activityDestroyed = ((Activity) activity).isDestroyed();
+            if (activityDestroyed) {
                 return;
             }
         }
