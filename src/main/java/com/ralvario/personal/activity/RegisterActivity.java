@@ -108,10 +108,10 @@ public class RegisterActivity extends BaseActivity {
 
                 service.getRegister(username, password, code, pkey, new RetrofitObserver<StorageUser>(getRetrofitExampleInterface(), true) {
                     @Override
-                    public void onSucess(StorageUser dmt) {
+                    public void onSucess(StorageUser reply) {
                         // The registration response carries the access token in its data field. It
                         // is stored only together with the loaded user.
-                        final String access_token = dmt.getData();
+                        final String access_token = reply.getData();
                         service.loadUserInfo(access_token, new RetrofitObserver<StorageUser>(getRetrofitExampleInterface(), true) {
                             @Override
                             public void onSucess(StorageUser date) {
