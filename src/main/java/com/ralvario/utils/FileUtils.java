@@ -712,12 +712,12 @@ public class FileUtils {
 	 */
 	public static String getUrlFormatName(String url) {
 		url = url.trim();
-		int iFlashName = url.lastIndexOf(".");
-		if (iFlashName == -1)
+		int dot = url.lastIndexOf(".");
+		if (dot == -1)
 			return "";
 		// Query text stays in the result, so "a/b.mp4?x=1" gives "mp4?x=1". With no dot, "" is
 		// returned.
-		return url.substring(iFlashName + 1, url.length());
+		return url.substring(dot + 1, url.length());
 	}
 
 	/**
