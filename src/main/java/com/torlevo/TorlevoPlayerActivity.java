@@ -276,14 +276,14 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
         timerUtil.down(timeNumber, Schedulers.computation(), new TimerUtil.OnTimeElapseListener() {
 
             @Override
-            public void onChanged(int d, int h, int m, final int s) {
+            public void onChanged(int hour, int minute, int second, final int secondsLeft) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (!isFinishing() && !isDestroyed()) {
                             if (nextDialog == null) {
                                 nextDialog = new TitleDialog(activity)
-                                        .setMessage(String.format(nextString, s))
+                                        .setMessage(String.format(nextString, secondsLeft))
                                         .setPositiveButton("播放", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -300,7 +300,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
                                         });
                                 nextDialog.setCancelableOutside(false);
                             } else {
-                                nextDialog.getMsg().setText(String.format(nextString, s));
+                                nextDialog.getMsg().setText(String.format(nextString, secondsLeft));
                             }
                             if (!nextDialog.isShowing()) {
                                 nextDialog.show();
