@@ -68,23 +68,23 @@ public class PolyvDownloader {
     /**
      * The stand-in's server has no video info, so this listener is kept but not called.
      */
-    public void setTorlevoDownloadVideoInfoListener(IPolyvDownloaderVideoInfoListener listener) {
+    public void setPolyvDownloadVideoInfoListener(IPolyvDownloaderVideoInfoListener listener) {
         videoInfoListener = listener;
     }
 
-    public void setTorlevoDownloadSpeedListener(IPolyvDownloaderSpeedListener listener) {
+    public void setPolyvDownloadSpeedListener(IPolyvDownloaderSpeedListener listener) {
         speedListener = listener;
     }
 
-    public void setTorlevoDownloadProressListener2(IPolyvDownloaderProgressListener2 listener) {
+    public void setPolyvDownloadProressListener2(IPolyvDownloaderProgressListener2 listener) {
         progressListener = listener;
     }
 
-    public void setTorlevoDownloadStartListener(IPolyvDownloaderStartListener listener) {
+    public void setPolyvDownloadStartListener(IPolyvDownloaderStartListener listener) {
         startListener = listener;
     }
 
-    public void setTorlevoDownloadStopListener(IPolyvDownloaderStopListener listener) {
+    public void setPolyvDownloadStopListener(IPolyvDownloaderStopListener listener) {
         stopListener = listener;
     }
 

@@ -29,7 +29,7 @@ public class PolyvDownloaderManager {
     /**
      * The downloader of this video, made on first use.
      */
-    public static synchronized PolyvDownloader getTorlevoDownloader(String vid, int bitrate) {
+    public static synchronized PolyvDownloader getPolyvDownloader(String vid, int bitrate) {
         String key = key(vid, bitrate);
         PolyvDownloader downloader = downloaders.get(key);
         if (downloader == null) {
@@ -40,10 +40,10 @@ public class PolyvDownloaderManager {
     }
 
     /**
-     * Stops the video's downloader and forgets it, so the next getTorlevoDownloader makes a new
+     * Stops the video's downloader and forgets it, so the next getPolyvDownloader makes a new
      * one. The returned downloader can still delete the video's files.
      */
-    public static synchronized PolyvDownloader clearTorlevoDownload(String vid, int bitrate) {
+    public static synchronized PolyvDownloader clearPolyvDownload(String vid, int bitrate) {
         PolyvDownloader downloader = downloaders.remove(key(vid, bitrate));
         if (downloader == null) {
             return new PolyvDownloader(vid, bitrate);

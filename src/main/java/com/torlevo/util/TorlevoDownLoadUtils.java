@@ -142,7 +142,7 @@ public class TorlevoDownLoadUtils {
             TorlevoDownloadInfo query = TorlevoDownInfoHelper.getInstance().query(info.getVideoDetailsId());
             if (query == null) {
                 TorlevoDownInfoHelper.getInstance().insert(info);
-                PolyvDownloaderManager.getTorlevoDownloader(info.getVid(),info.getBitrate());
+                PolyvDownloaderManager.getPolyvDownloader(info.getVid(),info.getBitrate());
             }
         }
         // This runs after the loop even when every item was already stored.
@@ -278,7 +278,7 @@ public class TorlevoDownLoadUtils {
      */
     public static void deleteTorlevoDownLoadInfo(int tcId,List list,TorlevoDownloadInfo torlevoDownloadInfo) {
         // The downloader's files are deleted before the stored entry is removed.
-        PolyvDownloaderManager.clearTorlevoDownload(torlevoDownloadInfo.getVid(), torlevoDownloadInfo.getBitrate()).deleteVideo();
+        PolyvDownloaderManager.clearPolyvDownload(torlevoDownloadInfo.getVid(), torlevoDownloadInfo.getBitrate()).deleteVideo();
         TorlevoDownInfoHelper.getInstance().delete(torlevoDownloadInfo);
         if (tcId==0){
             OfflineCurriculumBean bean = OfflineCurriculumInfoHelper.getInstance().query(tcId);

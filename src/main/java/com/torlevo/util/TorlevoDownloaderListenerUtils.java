@@ -46,9 +46,9 @@ public class TorlevoDownloaderListenerUtils {
         }
         //初始化下载器
         final ArrayList<TorlevoDownloaderListeners> downloaderListeners = torlevoDownloaderListenerHashMap.get(vid);
-        final PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(vid, bitrate);
+        final PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getPolyvDownloader(vid, bitrate);
         torlevoDownloader.setAllowAdaptiveBitrate(true);
-        torlevoDownloader.setTorlevoDownloadVideoInfoListener(new IPolyvDownloaderVideoInfoListener(){
+        torlevoDownloader.setPolyvDownloadVideoInfoListener(new IPolyvDownloaderVideoInfoListener(){
 
             @Override
             public void onVideoInfo(PolyvVideoVO video) {
@@ -58,7 +58,7 @@ public class TorlevoDownloaderListenerUtils {
                 }
             }
         });
-        torlevoDownloader.setTorlevoDownloadSpeedListener(new IPolyvDownloaderSpeedListener(){
+        torlevoDownloader.setPolyvDownloadSpeedListener(new IPolyvDownloaderSpeedListener(){
 
             @Override
             public void onSpeed(int speed) {
@@ -68,7 +68,7 @@ public class TorlevoDownloaderListenerUtils {
                 }
             }
         });
-        torlevoDownloader.setTorlevoDownloadProressListener2(new IPolyvDownloaderProgressListener2(){
+        torlevoDownloader.setPolyvDownloadProressListener2(new IPolyvDownloaderProgressListener2(){
             @Override
             public void onDownloadSuccess(int bitrate) {
                 LogManager.e("TorlevoDownloaderListenerUtils onDownloadSuccess:"+bitrate);
@@ -81,7 +81,7 @@ public class TorlevoDownloaderListenerUtils {
                     torlevoDownloaderListenerHashMap.put(vid,null);
                     torlevoDownloaderListenerHashMap.remove(vid);
                 }
-                PolyvDownloaderManager.clearTorlevoDownload(vid, bitrate);
+                PolyvDownloaderManager.clearPolyvDownload(vid, bitrate);
             }
 
             @Override
@@ -106,7 +106,7 @@ public class TorlevoDownloaderListenerUtils {
                 }
             }
         });
-        torlevoDownloader.setTorlevoDownloadStartListener(new IPolyvDownloaderStartListener(){
+        torlevoDownloader.setPolyvDownloadStartListener(new IPolyvDownloaderStartListener(){
 
             @Override
             public void onStart() {
@@ -117,7 +117,7 @@ public class TorlevoDownloaderListenerUtils {
             }
 
         });
-        torlevoDownloader.setTorlevoDownloadStopListener(new IPolyvDownloaderStopListener(){
+        torlevoDownloader.setPolyvDownloadStopListener(new IPolyvDownloaderStopListener(){
             @Override
             public void onStop() {
                 LogManager.e("TorlevoDownloaderListenerUtils onStop");

@@ -154,7 +154,7 @@ public class VideoDownloadTest {
         // The downloader reports progress before the video's length is known.
         Field field = com.easefun.polyvsdk.PolyvDownloader.class.getDeclaredField("progressListener");
         field.setAccessible(true);
-        ((IPolyvDownloaderProgressListener2) field.get(PolyvDownloaderManager.getTorlevoDownloader("v3001", 0))).onDownload(0, 0);
+        ((IPolyvDownloaderProgressListener2) field.get(PolyvDownloaderManager.getPolyvDownloader("v3001", 0))).onDownload(0, 0);
         assertTrue(Steps.texts(choose).contains("第1节       1.1 建筑法\n0%"));
         assertTrue(Steps.texts(offline).contains("1.1 建筑法\n0%\n"));
     }

@@ -112,7 +112,7 @@ public class OfflineCurriculumActivity extends BaseActivity {
         List<TorlevoDownloadInfo> infos = TorlevoDownInfoHelper.getInstance().loadAll(code);
         for (int i = 0; i < infos.size(); i++) {
             TorlevoDownloadInfo info = infos.get(i);
-            PolyvDownloaderManager.clearTorlevoDownload(info.getVid(), info.getBitrate()).deleteVideo();
+            PolyvDownloaderManager.clearPolyvDownload(info.getVid(), info.getBitrate()).deleteVideo();
             TorlevoDownInfoHelper.getInstance().delete(info);
         }
         OfflineCurriculumInfoHelper.getInstance().deleteAll(code);

@@ -54,7 +54,7 @@ public class MyDownloadActivity extends BaseActivity {
 
         for (int i = 0; i < downloadInfos.size(); i++) {
             TorlevoDownloadInfo info = downloadInfos.get(i);
-            if (PolyvDownloaderManager.getTorlevoDownloader(info.getVid(), info.getBitrate()).isDownloading()
+            if (PolyvDownloaderManager.getPolyvDownloader(info.getVid(), info.getBitrate()).isDownloading()
                     || PolyvDownloaderManager.isWaitingDownload(info.getVid(), info.getBitrate())) {
                 getBaseToolBar().setRightTitle("全部暂停");
                 break;

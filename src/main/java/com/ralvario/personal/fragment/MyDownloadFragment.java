@@ -145,7 +145,7 @@ public class MyDownloadFragment extends BaseFragment {
         }
         // The row goes first, then the downloader entry, its video file and the stored record.
         normalAdapter.removeDatas(position);
-        PolyvDownloader torlevoDownloader = PolyvDownloaderManager.clearTorlevoDownload(downloadInfo.getVid(), downloadInfo.getBitrate());
+        PolyvDownloader torlevoDownloader = PolyvDownloaderManager.clearPolyvDownload(downloadInfo.getVid(), downloadInfo.getBitrate());
         torlevoDownloader.deleteVideo();
         TorlevoDownInfoHelper.getInstance().delete(downloadInfo);
         if (parenCode == 0) {
@@ -244,7 +244,7 @@ public class MyDownloadFragment extends BaseFragment {
             long videoTotal = total;
             final int progress = downloadInfo.getProgress();
 
-            final PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(vid, bitrate);
+            final PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getPolyvDownloader(vid, bitrate);
             tv_speed.setVisibility(View.VISIBLE);
             pb_progress.setVisibility(View.VISIBLE);
             tv_status.setSelected(false);
@@ -376,7 +376,7 @@ public class MyDownloadFragment extends BaseFragment {
                 public void onClick(View v) {
                     String vid = downloadInfo.getVid();
                     int bitrate = downloadInfo.getBitrate();
-                    final PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(vid, bitrate);
+                    final PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getPolyvDownloader(vid, bitrate);
                     // Taps on a finished row do nothing; running or waiting rows pause, others
                     // start through the network check.
                     if (!tv_status.getText().equals(DOWNLOADED)) {

@@ -399,7 +399,7 @@ public class MyOfflineVideoFragment extends BaseFragment {
         }
         // The SDK file is removed before the database row, and the remaining downloads are then
         // counted for the same parent code.
-        PolyvDownloaderManager.clearTorlevoDownload(info.getVid(), info.getBitrate()).deleteVideo();
+        PolyvDownloaderManager.clearPolyvDownload(info.getVid(), info.getBitrate()).deleteVideo();
         TorlevoDownInfoHelper.getInstance().delete(info);
         List<TorlevoDownloadInfo> infos = TorlevoDownInfoHelper.getInstance().loadAll(info.getParentCode());
         // The last download of this curriculum is gone, so the whole curriculum record is dropped
