@@ -20,7 +20,7 @@ public class SkinCompatManager {
     /**
      * Loading strategy: the skin's resources are in the app itself.
      */
-    private static final int STRATEGY_BUILD_IN = 1;
+    public static final int SKIN_LOADER_STRATEGY_BUILD_IN = 1;
 
     private static SkinCompatManager instance;
 
@@ -49,7 +49,7 @@ public class SkinCompatManager {
         if (listener != null) {
             listener.onStart();
         }
-        if (strategy != STRATEGY_BUILD_IN) {
+        if (strategy != SKIN_LOADER_STRATEGY_BUILD_IN) {
             if (listener != null) {
                 listener.onFailed("unknown skin loader strategy " + strategy);
             }

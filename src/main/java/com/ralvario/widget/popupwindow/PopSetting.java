@@ -86,10 +86,10 @@ public class PopSetting implements SeekBar.OnSeekBarChangeListener {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.model_eye:
-                        SkinCompatManager.getInstance().loadSkin("skin_eye", null, 1);
+                        SkinCompatManager.getInstance().loadSkin("skin_eye", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
                         break;
                     case R.id.model_night:
-                        SkinCompatManager.getInstance().loadSkin("skin_night", null, 1);
+                        SkinCompatManager.getInstance().loadSkin("skin_night", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
                         break;
                     case R.id.model_daytime:
                         SkinCompatManager.getInstance().restoreDefaultTheme();
