@@ -1,7 +1,6 @@
 package com.ralvario.curriculum.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -75,7 +74,7 @@ public class TeacherDetailsActivity extends BaseActivity {
                 TeacherDetailsBean teacher = list.get(0).getTeacher();
                 if (teacher == null)
                     return;
-                GlideUtils.downloadImage(activity, teacher.getHeadImg(), (ImageView) headImg);
+                GlideUtils.downloadImage(activity, teacher.getHeadImg(), headImg);
                 realName.setText(teacher.getRealName());
                 descp.setText(teacher.getDescp());
             }

@@ -1,10 +1,8 @@
 package com.ralvario.personal.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -88,7 +86,7 @@ public class PersonalDataActivity extends BaseActivity {
                 // from it.
                 PersonalDataActivity.this.user.perfection(user);
                 MyApplication.getMyApplication().updateUser(PersonalDataActivity.this.user);
-                GlideUtils.downloadImage((Context) context, PersonalDataActivity.this.user.getHeadImg(), (ImageView) head);
+                GlideUtils.downloadImage(context, PersonalDataActivity.this.user.getHeadImg(), head);
                 name.setText(PersonalDataActivity.this.user.getUname());
                 nickName.setText(PersonalDataActivity.this.user.getNickName());
                 sexName.setText(PersonalDataActivity.this.user.getSexName());
