@@ -240,8 +240,7 @@ public class MyDownloadFragment extends BaseFragment {
             final String vid = downloadInfo.getVid();
             int bitrate = downloadInfo.getBitrate();
             String title = downloadInfo.getTitle();
-            long total = downloadInfo.getTotal();
-            long videoTotal = total;
+            long videoTotal = downloadInfo.getTotal();
             final int progress = downloadInfo.getProgress();
 
             final PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getPolyvDownloader(vid, bitrate);
