@@ -307,35 +307,34 @@ public class UpdateDialog extends BaseDialog {
     }
 
     private void download(AppDownloadInfo info) {
-        final AppDownloadInfo info1 = info;
         final DownloadCallListener listener = new DownloadCallListener() {
             @Override
             public void download(long read, long count, int progress) {
-                if (info1.getProgress() != progress) {
-                    info1.setStatus(1);
-                    AppDownInfoHelper.getInstance().update(info1, progress);
-                    showProgress(info1);
+                if (info.getProgress() != progress) {
+                    info.setStatus(1);
+                    AppDownInfoHelper.getInstance().update(info, progress);
+                    showProgress(info);
                 }
             }
 
             @Override
             public void success(String path) {
-                info1.setStatus(2);
-                AppDownInfoHelper.getInstance().update(info1, 100);
-                showProgress(info1);
+                info.setStatus(2);
+                AppDownInfoHelper.getInstance().update(info, 100);
+                showProgress(info);
                 install(new File(path));
             }
 
             @Override
             public void fail(String reason) {
-                info1.setStatus(3);
-                AppDownInfoHelper.getInstance().update(info1);
-                showProgress(info1);
+                info.setStatus(3);
+                AppDownInfoHelper.getInstance().update(info);
+                showProgress(info);
             }
         };
 
-        RetrofitDownLoad.getInstance().addDownloadCallListener(info1.getUrl(), listener);
-        InitIntentService.startFileDown(activity, info1.getPath(), info1.getUrl());
+        RetrofitDownLoad.getInstance().addDownloadCallListener(info.getUrl(), listener);
+        InitIntentService.startFileDown(activity, info.getPath(), info.getUrl());
         ToastUtil.toast(activity, "开始下载...");
     }
 
