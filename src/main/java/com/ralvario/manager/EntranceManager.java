@@ -208,8 +208,7 @@ public class EntranceManager {
 		// their defaults differ.
 		String key = user == null ? "home_entrance" : user.getId() + "_home_entrance";
 		String defaultValue ="19,18,17,1";
-		ArrayList<EntranceBean> entrance = getChannelEntrance(key, defaultValue);
-		return entrance;
+		return getChannelEntrance(key, defaultValue);
 	}
 
 	public void saveZongHeHomeEntrance(StorageUser user, ArrayList<Integer> selected) {
