@@ -30,10 +30,10 @@ public class LogManager {
      */
     public static void e(String msg) {
         if (showLog && msg != null) {
-            long length = msg.length();
+            int length = msg.length();
             if (length > MAX_LOG_LENGTH) {
-                int division = (int) (length / MAX_LOG_LENGTH);
-                int remainder = (int) (length % MAX_LOG_LENGTH);
+                int division = length / MAX_LOG_LENGTH;
+                int remainder = length % MAX_LOG_LENGTH;
                 int start = 0;
                 for (int i = 0; i < division; ) {
                     i++;
