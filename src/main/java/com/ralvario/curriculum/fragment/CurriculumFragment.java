@@ -181,7 +181,7 @@ public class CurriculumFragment extends BaseFragment
     @Override
     public void onRefresh() {
         // Resets the flag to MORE_SUCCESS so the bottom-scroll listener is allowed to load again.
-        LOAD_DATA_FLAG = 1;
+        LOAD_DATA_FLAG = MORE_SUCCESS;
         getBanner(96);
         // Back to page 1, so the next success replaces the list rather than appending.
         pager = 1;
@@ -308,9 +308,6 @@ public class CurriculumFragment extends BaseFragment
         }
     }
 
-    /**
-     * These values must stay equal to the numeric case labels in setLoading.
-     */
     private final int MORE_ING = 0;
     private final int MORE_SUCCESS = 1;
     private final int MORE_FAIL = 2;
@@ -327,31 +324,31 @@ public class CurriculumFragment extends BaseFragment
         LOAD_DATA_FLAG = flag;
         loading.setVisibility(View.VISIBLE);
         switch (flag) {
-            case 0://拼命加载
+            case MORE_ING://拼命加载
                 loading.setClickable(false);
                 loading.setText(R.string.zhengzaijiazai);
                 emp.hideNoData();
                 break;
-            case 1://成功
+            case MORE_SUCCESS://成功
                 loading.setClickable(true);
                 loading.setText(R.string.jiazaigengduo);
                 swipe.setRefreshing(false);
                 emp.hideNoData();
                 break;
-            case 2://失败
+            case MORE_FAIL://失败
                 loading.setClickable(true);
                 loading.setText(R.string.dianjichongshi);
                 swipe.setRefreshing(false);
                 emp.hideNoData();
                 break;
-            case 3:
+            case MORE_NOT:
                 loading.setClickable(false);
                 loading.setText(R.string.meiyoushuju);
                 swipe.setRefreshing(false);
                 emp.hideNoData();
                 break;
             // Nothing loaded at all: hide the footer and show the empty view instead.
-            case 4://一条数据都没
+            case ONE_NOT://一条数据都没
                 swipe.setRefreshing(false);
                 emp.showNoData();
                 loading.setVisibility(View.GONE);
