@@ -85,7 +85,7 @@ public class ImageChooseDialog extends BaseDialog {
                     OnPermissionListener onPermissionListener = new OnPermissionListener() {
                         @Override
                         public void success() {
-                            PictureSelectorUtils.openCamera(selector, 10020)
+                            PictureSelectorUtils.openCamera(selector, PhotoGridView.REQUEST_CAMERA)
                                     .selectionMode(selectionMode);
                             // Notified only after permission is granted and the camera is opened.
                             // It is not notified on failure.
@@ -123,7 +123,7 @@ public class ImageChooseDialog extends BaseDialog {
                         @Override
                         public void success() {
                             PictureSelectorUtils
-                                    .openGallery(selector, 10021)
+                                    .openGallery(selector, PhotoGridView.REQUEST_GALLERY)
                                     .selectionMode(selectionMode);
                             if (clickListener != null)
                                 clickListener.onGallaryClick();

@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class PhotoGridView extends RecyclerView {
 
-    private static final int REQUEST_CAMERA = 10020;
-    private static final int REQUEST_GALLERY = 10021;
+    static final int REQUEST_CAMERA = 10020;
+    static final int REQUEST_GALLERY = 10021;
     private static final int TYPE_PHOTO = 0;
     private static final int TYPE_ADD = 1;
 
