@@ -48,6 +48,7 @@ import com.torlevo.player.TorlevoPlayerVolumeView;
 import com.torlevo.util.MediaControllerListener;
 import com.torlevo.util.TorlevoDownLoadUtils;
 import com.torlevo.util.TorlevoErrorMessageUtils;
+import com.torlevo.util.TorlevoParameterUtils;
 import com.torlevo.util.TorlevoScreenUtils;
 import com.ralvario.R;
 import com.ralvario.base.BaseActivity;
@@ -160,7 +161,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
      */
     private String nextString = "%s秒后自动播放下一节";
     //区别视频播放哪个页面
-    private int source = 3;
+    private int source = TorlevoParameterUtils.SOURCE_COURSE;
 
     @Override
     public int getContentView() {
@@ -185,7 +186,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
      * online play, and online play first goes through the network-type prompt.
      */
     private void initTorlevo() {
-        source = getIntent().getIntExtra("source", 3);
+        source = getIntent().getIntExtra("source", TorlevoParameterUtils.SOURCE_COURSE);
         torlevoBean = (TorlevoBean) getIntent().getSerializableExtra("data");
 
         if (torlevoBean == null) {
@@ -521,7 +522,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
             case R.id.questionsTo:
                 String type = "";
                 String code = "";
-                if (source == 2) {
+                if (source == TorlevoParameterUtils.SOURCE_KNOWLEDGE) {
                     code = torlevoBean.getSectionCode();
                     type = "N";
                 }
@@ -976,11 +977,11 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
         // click on the course plan when one is set, otherwise it logs the video, as in the default
         // case. Playback continues from ObserverCall.
         switch (source) {
-            case 2:
+            case TorlevoParameterUtils.SOURCE_KNOWLEDGE:
                 //记录学习情况
                 service.logVideoSection(this.torlevoDownloadInfo.getVideoDetailsId(), new ObserverCall(getRetrofitExampleInterface(), true));
                 break;
-            case 1:
+            case TorlevoParameterUtils.SOURCE_LIVE:
                 if (TextUtils.isEmpty(torlevoBean.getCoursePlanId())) {
                     //记录学习情况
                     service.logVideo(this.torlevoDownloadInfo.getParentCode(), this.torlevoDownloadInfo.getVideoDetailsId(), new ObserverCall(getRetrofitExampleInterface(), true));
@@ -1104,7 +1105,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
             if (torlevoDownloadInfo == null) {
                 return;
             }
-            if (source == 1) {
+            if (source == TorlevoParameterUtils.SOURCE_LIVE) {
                 if (TextUtils.isEmpty(torlevoBean.getCoursePlanId())) {
                     service.setWatchLog(torlevoDownloadInfo.getParentCode(), torlevoDownloadInfo.getVideoDetailsId(), "");
                 } else {
@@ -1125,7 +1126,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
         }
         if (isLogin()) {
             switch (source) {
-                case 1:
+                case TorlevoParameterUtils.SOURCE_LIVE:
                     if (TextUtils.isEmpty(torlevoBean.getCoursePlanId())) {
                         //记录学习情况
                         service.zhiboSignLog(torlevoDownloadInfo.getParentCode(), torlevoDownloadInfo.getVideoDetailsId(), 0, "Click");
@@ -1134,7 +1135,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
                         service.zhiboSignLog(torlevoDownloadInfo.getParentCode(), 0, Integer.valueOf(torlevoBean.getCoursePlanId()), "Click");
                     }
                     break;
-                case 2:
+                case TorlevoParameterUtils.SOURCE_KNOWLEDGE:
                     //记录学习情况
                     service.saveStudyPlan("VideoCourse", torlevoDownloadInfo.getParentCode(), torlevoBean.getId());
                     break;

@@ -17,15 +17,15 @@ public class TorlevoParameterUtils {
     /**
      * 直播课次的视频
      */
-    private static final int SOURCE_LIVE = 1;
+    public static final int SOURCE_LIVE = 1;
     /**
      * 知识点视频
      */
-    private static final int SOURCE_KNOWLEDGE = 2;
+    public static final int SOURCE_KNOWLEDGE = 2;
     /**
      * 课程视频, also the player's default
      */
-    private static final int SOURCE_COURSE = 3;
+    public static final int SOURCE_COURSE = 3;
 
     //课程视频
     public static void courseTo(Context context, TorlevoBean bean) {
