@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 2: the live class of a bought course, from its started course hour in LiveDetailsActivity, with the roll
+ * The live class of a bought course, from its started course hour in LiveDetailsActivity, with the roll
  * call and the session watchdog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: feedback of the type 直播问题 sends a live-class diagnostics report (GenseeLog) with it.
+ * Feedback of the type 直播问题 sends a live-class diagnostics report (GenseeLog) with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDiagnosticsTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1: a public live class opened from the public-lesson list joins its room through the live-player stand-in:
+ * A public live class opened from the public-lesson list joins its room through the live-player stand-in:
  * chat, questions, a vote, the line picker, the speed test, the rating, and the countdown to a later lesson.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3: replays of public lessons and course hours play in GenseeLiveActivity through the recording
+ * Replays of public lessons and course hours play in GenseeLiveActivity through the recording
  * stand-in, with the video, document, chat and question pages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * PopSetting (job 4's settings popup, shown by the e-book reader): the text size and the eye/night/day skins
+ * PopSetting (the settings popup, shown by the e-book reader): the text size and the eye/night/day skins
  * through the skin-support stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

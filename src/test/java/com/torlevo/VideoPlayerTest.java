@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4: the video player, opened through TorlevoParameterUtils from a course catalog and from a knowledge point,
+ * The video player, opened through TorlevoParameterUtils from a course catalog and from a knowledge point,
  * plays through the video-view stand-in with its controller, catalog, auto-next, notes and study log.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 7: file downloads through InitIntentService.startFileDown and RetrofitDownLoad, one at a time, resumed with
+ * File downloads through InitIntentService.startFileDown and RetrofitDownLoad, one at a time, resumed with
  * a Range request, for the study plan and the study data.
  */
 @RunWith(RobolectricTestRunner.class)

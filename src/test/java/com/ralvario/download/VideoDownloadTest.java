@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 5 and 6: videos chosen for download in a course catalog, a single video from the player, and the
+ * Videos chosen for download in a course catalog, a single video from the player, and the
  * background downloads, fetched by the downloader stand-in from the backend stand-in's /video/&lt;vid&gt;.
  */
 @RunWith(RobolectricTestRunner.class)
