@@ -48,6 +48,7 @@ import com.torlevo.player.TorlevoPlayerVolumeView;
 import com.torlevo.util.MediaControllerListener;
 import com.torlevo.util.TorlevoDownLoadUtils;
 import com.torlevo.util.TorlevoErrorMessageUtils;
+import com.torlevo.util.TorlevoParameterUtils;
 import com.torlevo.util.TorlevoScreenUtils;
 import com.ralvario.R;
 import com.ralvario.base.BaseActivity;
@@ -160,7 +161,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
      */
     private String nextString = "%s秒后自动播放下一节";
     //区别视频播放哪个页面
-    private int source = 3;
+    private int source = TorlevoParameterUtils.SOURCE_COURSE;
 
     @Override
     public int getContentView() {
@@ -185,7 +186,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
      * online play, and online play first goes through the network-type prompt.
      */
     private void initTorlevo() {
-        source = getIntent().getIntExtra("source", 3);
+        source = getIntent().getIntExtra("source", TorlevoParameterUtils.SOURCE_COURSE);
         torlevoBean = (TorlevoBean) getIntent().getSerializableExtra("data");
 
         if (torlevoBean == null) {
@@ -253,6 +254,8 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
         }
 
         mediaController.getPort_download().setVisibility(View.GONE);
+        saveLog();
+        logId = 0;
 
         time.setText(DateUtil.generateTime(torlevoDownloadInfo.getDuration()));
         title.setText(torlevoDownloadInfo.getTitle());
@@ -274,14 +277,14 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
         timerUtil.down(timeNumber, Schedulers.computation(), new TimerUtil.OnTimeElapseListener() {
 
             @Override
-            public void onChanged(int d, int h, int m, final int s) {
+            public void onChanged(int hour, int minute, int second, final int secondsLeft) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (!isFinishing() && !isDestroyed()) {
                             if (nextDialog == null) {
                                 nextDialog = new TitleDialog(activity)
-                                        .setMessage(String.format(nextString, s))
+                                        .setMessage(String.format(nextString, secondsLeft))
                                         .setPositiveButton("播放", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -298,7 +301,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
                                         });
                                 nextDialog.setCancelableOutside(false);
                             } else {
-                                nextDialog.getMsg().setText(String.format(nextString, s));
+                                nextDialog.getMsg().setText(String.format(nextString, secondsLeft));
                             }
                             if (!nextDialog.isShowing()) {
                                 nextDialog.show();
@@ -387,7 +390,8 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
                     } else {
                         emp.hideNoData();
                     }
-                    addTorlevoBeans(data);
+                    torlevoBeans.clear();
+                    addTorlevoBeans(data == null ? new ArrayList<VideoCatalogBean>() : data);
                     adapter.notifyDataSetChanged(data);
                 }
             });
@@ -397,6 +401,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
             } else {
                 emp.hideNoData();
             }
+            torlevoBeans.clear();
             addTorlevoBeans(curriculumBean == null ? new ArrayList<VideoCatalogBean>() : curriculumBean.getVideoCatalogBeans());
             adapter.notifyDataSetChanged(curriculumBean == null ? new ArrayList<VideoCatalogBean>() : curriculumBean.getVideoCatalogBeans());
         }
@@ -517,7 +522,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
             case R.id.questionsTo:
                 String type = "";
                 String code = "";
-                if (source == 2) {
+                if (source == TorlevoParameterUtils.SOURCE_KNOWLEDGE) {
                     code = torlevoBean.getSectionCode();
                     type = "N";
                 }
@@ -972,11 +977,11 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
         // click on the course plan when one is set, otherwise it logs the video, as in the default
         // case. Playback continues from ObserverCall.
         switch (source) {
-            case 2:
+            case TorlevoParameterUtils.SOURCE_KNOWLEDGE:
                 //记录学习情况
                 service.logVideoSection(this.torlevoDownloadInfo.getVideoDetailsId(), new ObserverCall(getRetrofitExampleInterface(), true));
                 break;
-            case 1:
+            case TorlevoParameterUtils.SOURCE_LIVE:
                 if (TextUtils.isEmpty(torlevoBean.getCoursePlanId())) {
                     //记录学习情况
                     service.logVideo(this.torlevoDownloadInfo.getParentCode(), this.torlevoDownloadInfo.getVideoDetailsId(), new ObserverCall(getRetrofitExampleInterface(), true));
@@ -1006,6 +1011,8 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
         public void onSucess(LogBean logBean) {
             if (!logBean.isOver()) {
                 logId = logBean.getId();
+            } else {
+                logId = 0;
             }
 
             play();
@@ -1013,6 +1020,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
 
         @Override
         public void onFailure(String errorMsg) {
+            logId = 0;
             play();
         }
     }
@@ -1097,7 +1105,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
             if (torlevoDownloadInfo == null) {
                 return;
             }
-            if (source == 1) {
+            if (source == TorlevoParameterUtils.SOURCE_LIVE) {
                 if (TextUtils.isEmpty(torlevoBean.getCoursePlanId())) {
                     service.setWatchLog(torlevoDownloadInfo.getParentCode(), torlevoDownloadInfo.getVideoDetailsId(), "");
                 } else {
@@ -1118,7 +1126,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
         }
         if (isLogin()) {
             switch (source) {
-                case 1:
+                case TorlevoParameterUtils.SOURCE_LIVE:
                     if (TextUtils.isEmpty(torlevoBean.getCoursePlanId())) {
                         //记录学习情况
                         service.zhiboSignLog(torlevoDownloadInfo.getParentCode(), torlevoDownloadInfo.getVideoDetailsId(), 0, "Click");
@@ -1127,7 +1135,7 @@ public class TorlevoPlayerActivity extends BaseActivity implements MediaControll
                         service.zhiboSignLog(torlevoDownloadInfo.getParentCode(), 0, Integer.valueOf(torlevoBean.getCoursePlanId()), "Click");
                     }
                     break;
-                case 2:
+                case TorlevoParameterUtils.SOURCE_KNOWLEDGE:
                     //记录学习情况
                     service.saveStudyPlan("VideoCourse", torlevoDownloadInfo.getParentCode(), torlevoBean.getId());
                     break;

@@ -79,12 +79,12 @@ public abstract class BaseDialog extends Dialog implements RetrofitExampleInterf
         // 判断context是否存在
         if (activity != null && activity instanceof Activity) {
             // 判断activity是否在销毁中
-            boolean activityDestroyed = ((Activity) activity).isFinishing();
-            if (activityDestroyed) {
+            boolean activityFinishing = ((Activity) activity).isFinishing();
+            if (activityFinishing) {
                 return;
             }
-            boolean activityDestroyed2 = ((Activity) activity).isDestroyed();
-            if (activityDestroyed2) {
+            boolean activityDestroyed = ((Activity) activity).isDestroyed();
+            if (activityDestroyed) {
                 return;
             }
         }
@@ -99,18 +99,18 @@ public abstract class BaseDialog extends Dialog implements RetrofitExampleInterf
         // 判断context是否存在
         if (activity != null && activity instanceof Activity) {
             // 判断activity是否在销毁中
-            boolean activityDestroyed = ((Activity) activity).isFinishing();
+            boolean activityFinishing = ((Activity) activity).isFinishing();
+            if (activityFinishing) {
+                super.dismiss();
+                return;
+            }
+            boolean activityDestroyed = ((Activity) activity).isDestroyed();
             if (activityDestroyed) {
                 return;
             }
-            boolean activityDestroyed2 = ((Activity) activity).isDestroyed();
-            if (activityDestroyed2) {
-                return;
-            }
         }
-        // After any dismiss that gets this far, activity is null. Later show() calls skip the
-        // finishing check, and showProgress/hideProgress do nothing.
-        activity = null;
+        // activity is kept, so later show() calls still run the finishing check and
+        // showProgress/hideProgress keep working.
         super.dismiss();
     }
 

@@ -19,7 +19,7 @@ public class EntranceManager {
 	private String[] E_titles;
 	private TypedArray E_drawables;
 	public int[] E_type;
-	private static EntranceManager manager;
+	private static volatile EntranceManager manager;
 
 	private String saveText = ",";
 
@@ -208,8 +208,7 @@ public class EntranceManager {
 		// their defaults differ.
 		String key = user == null ? "home_entrance" : user.getId() + "_home_entrance";
 		String defaultValue ="19,18,17,1";
-		ArrayList<EntranceBean> entrance = getChannelEntrance(key, defaultValue);
-		return entrance;
+		return getChannelEntrance(key, defaultValue);
 	}
 
 	public void saveZongHeHomeEntrance(StorageUser user, ArrayList<Integer> selected) {

@@ -324,7 +324,6 @@ public interface RetrofitInterface {
 
     //------------------------------------------我的页面--------------------------------------------------
     /*加载用户的群*/
-    @FormUrlEncoded
     @POST("uc/helpGroup//loadByUser.do")
     Observable<BaseModel<ArrayList<OrderEntryQQBean>>> loadByUser(@Header("cstk") String cstk);
 
@@ -471,12 +470,11 @@ public interface RetrofitInterface {
     Observable<BaseModel<ArrayList<SubjectGroupBean>>> groupBySubject(@Header("cstk") String cstk);
 
     /**
-     * The Java parameter is named code, but it goes out as the form field tcId. Being an int, it
-     * is always sent, even when it is 0.
+     * Being an int, paperId is always sent, even when it is 0.
      */
     @FormUrlEncoded
     @POST("cms/MockExam/loadPaper.do")
-    Observable<BaseModel<MockChildBean>> loadPaper(@Header("cstk") String cstk, @Field("tcId") int code);
+    Observable<BaseModel<MockChildBean>> loadPaper(@Header("cstk") String cstk, @Field("tcId") int paperId);
 
     /**
      * mkid is a long and is always sent. The reply is a raw BaseModel, so only its status fields
@@ -946,7 +944,7 @@ public interface RetrofitInterface {
 
     //------------------------------------小考分数------------------------------------------
     @GET("uc/paper/loadScantron.do")
-    Observable<BaseModel<PaperScantronBean>> loadScantron(@Header("cstk") String cstk, @Query("paperLogId") int tcId);
+    Observable<BaseModel<PaperScantronBean>> loadScantron(@Header("cstk") String cstk, @Query("paperLogId") int paperLogId);
 
     /**
      * This reads one test log by form fields and parses it as ExamPaperBean, the same type used

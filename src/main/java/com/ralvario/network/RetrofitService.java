@@ -1683,13 +1683,13 @@ public class RetrofitService extends RetrofitClient {
      * 获取视频下载视频
      *
      * @param tcId     课程id
-     * @param videold  视频id
+     * @param videoId  视频id
      * @param observer 返回处理
      */
-    public void loadByVideoId(int tcId, int videold, RetrofitObserver<VideoDownLoadBean> observer) {
+    public void loadByVideoId(int tcId, int videoId, RetrofitObserver<VideoDownLoadBean> observer) {
         Map<String, String> map = new HashMap<>();
         put(map, "tcId", tcId);
-        put(map, "videoId", videold);
+        put(map, "videoId", videoId);
         map = encryptionParm(map);
         baseModelSubscribe(api.loadByVideoId("https://mapi.edu-portal.example/course/videoCourse/loadResByVideoId.do", map)
                 .map(new RetrofitFunc<VideoDownLoadBean>()), observer);
@@ -2521,15 +2521,14 @@ public class RetrofitService extends RetrofitClient {
                 .map(new RetrofitFunc<ArrayList<VideoDownLoadBean>>()), observer);
     }
 
-    public void loadLiveSetMeal(String misSubjectCode, String trainType, int tcId, int price
+    public void loadLiveSetMeal(String subjectCode, String trainType, int tcId, int classType
             , RetrofitObserver<LiveSetMealBean> observer) {
         Map<String, String> params = new HashMap<>();
-        // The server keys differ from the parameter names: trainType is sent as termType and price
-        // as classType.
-        put(params, "subjectCode", misSubjectCode);
+        // The server key differs from the parameter name: trainType is sent as termType.
+        put(params, "subjectCode", subjectCode);
         put(params, "termType", trainType);
         put(params, "tcId", tcId);
-        put(params, "classType", price);
+        put(params, "classType", classType);
         params = encryptionParm(params);
         baseModelSubscribe(api.loadLiveSetMeal("https://mapi.edu-portal.example/course/course/loadZhiboComboOne.do", params)
                 .map(new RetrofitFunc<LiveSetMealBean>()), observer);
@@ -2801,8 +2800,8 @@ public class RetrofitService extends RetrofitClient {
     }
 
     //加载模考试卷
-    public void loadPaper(int shitiId, RetrofitObserver<MockChildBean> observer) {
-        baseModelSubscribe(api.loadPaper(getToken(), shitiId)
+    public void loadPaper(int paperId, RetrofitObserver<MockChildBean> observer) {
+        baseModelSubscribe(api.loadPaper(getToken(), paperId)
                 .map(new RetrofitFunc<MockChildBean>()), observer);
     }
 
@@ -2852,14 +2851,14 @@ public class RetrofitService extends RetrofitClient {
     }
 
     //保存咖啡兑换核验信息
-    public void saveKafeiVerify(int id, String trade_no, String rname, String mobile, String mail
+    public void saveKafeiVerify(int orderId, String redeemCode, String name, String phone, String months
             , RetrofitObserver<Boolean> observer) {
         Map<String, String> params = new HashMap<>();
-        put(params, "orderId", id);
-        put(params, "redeemCode", trade_no);
-        put(params, "name", rname);
-        put(params, "phone", mobile);
-        put(params, "duration", mail);
+        put(params, "orderId", orderId);
+        put(params, "redeemCode", redeemCode);
+        put(params, "name", name);
+        put(params, "phone", phone);
+        put(params, "duration", months);
         params = encryptionParm(params);
         baseModelSubscribe(api.saveKafeiVerify(getToken(), params)
                 .map(new RetrofitDataFunc<Boolean>()), observer);

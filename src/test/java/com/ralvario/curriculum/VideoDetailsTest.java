@@ -12,6 +12,8 @@ import com.ralvario.bean.OrderBean;
 import com.ralvario.bean.TorlevoBean;
 import com.ralvario.curriculum.activity.TeacherDetailsActivity;
 import com.ralvario.curriculum.activity.VideoDetailsActivity;
+import com.ralvario.network.RetrofitObserver;
+import com.ralvario.network.RetrofitService;
 import com.ralvario.personal.activity.DownLoadVideoActivity;
 import com.ralvario.personal.activity.LoginActivity;
 import com.ralvario.personal.activity.OrderPayActivity;
@@ -63,7 +65,7 @@ public class VideoDetailsTest {
 
     private static View open(int id) {
         View root = CurriculumTestSupport.open(VideoDetailsActivity.class, course(id)).getWindow().getDecorView();
-        AppTestSupport.waitFor(() -> ((TextView) root.findViewById(R.id.total)).getText().length() > 0);
+        AppTestSupport.waitFor(() -> root.findViewById(R.id.total) != null && ((TextView) root.findViewById(R.id.total)).getText().length() > 0);
         return root;
     }
 
@@ -100,6 +102,24 @@ public class VideoDetailsTest {
         Intent teacher = started(TeacherDetailsActivity.class);
         assertEquals("101", teacher.getStringExtra("teacherId"));
         assertEquals(2001, teacher.getIntExtra("excludeId", 0));
+    }
+
+    @Test
+    public void catalogShowsAlthoughTheSessionEndedElsewhere() {
+        CurriculumTestSupport.login();
+        // The same account logs in on another device: the stand-in ends this session, so the watch log fails.
+        boolean[] elsewhere = new boolean[1];
+        RetrofitService.getInstance().getLoginToken("13800000000", "123456", new RetrofitObserver<String>() {
+            @Override
+            public void onSucess(String token) {
+                elsewhere[0] = true;
+            }
+        });
+        AppTestSupport.waitFor(() -> elsewhere[0]);
+
+        View root = open(2001);
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("(共2节课)\n下载\n第一章 工程造价管理相关法律法规\n第二章 工程造价构成\n"));
     }
 
     @Test
@@ -149,7 +169,7 @@ public class VideoDetailsTest {
     public void freeCourseKeepsNoBuyBarAfterPlayingLoggedOut() {
         ActivityController<VideoDetailsActivity> screen = CurriculumTestSupport.start(VideoDetailsActivity.class, course(2002));
         View root = screen.get().getWindow().getDecorView();
-        AppTestSupport.waitFor(() -> ((TextView) root.findViewById(R.id.total)).getText().length() > 0);
+        AppTestSupport.waitFor(() -> root.findViewById(R.id.total) != null && ((TextView) root.findViewById(R.id.total)).getText().length() > 0);
         assertEquals("免费", ((TextView) root.findViewById(R.id.discount)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.buy_ll).getVisibility());
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 7: file downloads through InitIntentService.startFileDown and RetrofitDownLoad, one at a time, resumed with
+ * File downloads through InitIntentService.startFileDown and RetrofitDownLoad, one at a time, resumed with
  * a Range request, for the study plan and the study data.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +94,17 @@ public class FileDownloadTest {
         assertArrayEquals(served("data/zj-lecture-1.pdf"), Files.readAllBytes(Paths.get(DownLoadUtil.getMyDataFile(data, "造价管理直播精品班", "zj-lecture-1.pdf"))));
         assertArrayEquals(served("data/zj-board-2.png"), Files.readAllBytes(Paths.get(DownLoadUtil.getMyDataFile(data, "造价管理直播精品班", "zj-board-2.png"))));
         assertArrayEquals(outline, Files.readAllBytes(partial.toPath()));
+    }
+
+    @Test
+    public void aFileTheServerDoesNotHaveEndsInAnErrorNotAsDownloaded() {
+        // The 建设工程计价 outline is listed, but the server has no such file.
+        Steps.subject("10031007", "建设工程计价");
+        MyDataActivity data = Steps.open(MyDataActivity.class);
+        AppTestSupport.waitFor(() -> Steps.texts(data).contains("2024年计价大纲.pdf\n下载"));
+        Steps.tap(data, "下载");
+        QueuedWork.run(FILE_WORK);
+        AppTestSupport.waitFor(() -> !Steps.texts(data).contains("2024年计价大纲.pdf\n等待下载"));
+        assertTrue(Steps.texts(data), Steps.texts(data).contains("2024年计价大纲.pdf\n下载错误"));
     }
 }

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 5 and 6: videos chosen for download in a course catalog, a single video from the player, and the
+ * Videos chosen for download in a course catalog, a single video from the player, and the
  * background downloads, fetched by the downloader stand-in from the backend stand-in's /video/&lt;vid&gt;.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,7 +154,7 @@ public class VideoDownloadTest {
         // The downloader reports progress before the video's length is known.
         Field field = com.easefun.polyvsdk.PolyvDownloader.class.getDeclaredField("progressListener");
         field.setAccessible(true);
-        ((IPolyvDownloaderProgressListener2) field.get(PolyvDownloaderManager.getTorlevoDownloader("v3001", 0))).onDownload(0, 0);
+        ((IPolyvDownloaderProgressListener2) field.get(PolyvDownloaderManager.getPolyvDownloader("v3001", 0))).onDownload(0, 0);
         assertTrue(Steps.texts(choose).contains("第1节       1.1 建筑法\n0%"));
         assertTrue(Steps.texts(offline).contains("1.1 建筑法\n0%\n"));
     }

@@ -11,12 +11,16 @@ import com.ralvario.qesbank.activity.PaperPracticeActivity;
 import com.ralvario.qesbank.activity.TopicAssessmentActivity;
 import com.ralvario.qesbank.activity.YearSubjectActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.LocalTime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,6 +94,32 @@ public class PaperPracticeTest {
     }
 
     @Test
+    public void examClockPausedThenScreenLeftAndBackGoesOnFromWhereItStopped() {
+        QesBank.subject("10211006");
+        YearSubjectActivity list = Robolectric.buildActivity(YearSubjectActivity.class).setup().get();
+        QesBank.await(() -> QesBank.texts(list).contains("2019年一级建造师《建设工程经济》真题"));
+        QesBank.clickIn(list.getWindow().getDecorView(), "真题2019年一级建造师《建设工程经济》真题", "开始做题");
+        QesBank.await(() -> QesBank.shows("请选择题目模式"));
+        QesBank.tap("考试模式");
+        PaperPracticeActivity paper = QesBank.next(PaperPracticeActivity.class);
+        QesBank.await(() -> QesBank.text(paper, R.id.time).matches("\\d\\d:\\d\\d:\\d\\d"));
+        int start = LocalTime.parse(QesBank.text(paper, R.id.time)).toSecondOfDay();
+        // The clock runs on the wall clock: a few seconds pass before the pause.
+        QesBank.await(() -> LocalTime.parse(QesBank.text(paper, R.id.time)).toSecondOfDay() <= start - 3);
+
+        // 暂停, the screen left and come back to behind the dialog, then 继续 at once.
+        QesBank.press(paper.findViewById(R.id.time));
+        String paused = QesBank.text(paper, R.id.time);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(paper);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(paper);
+        QesBank.tap("继续");
+
+        // The next second shown follows the one shown at the pause; the time before it is not taken off again.
+        QesBank.await(() -> !QesBank.text(paper, R.id.time).equals(paused));
+        assertEquals(LocalTime.parse(paused).toSecondOfDay() - 1, LocalTime.parse(QesBank.text(paper, R.id.time)).toSecondOfDay());
+    }
+
+    @Test
     public void practiceIsSavedResumedHandedInAndRestarted() {
         QesBank.subject("10031007");
         ActivityController<ChapterPracticeActivity> lists = Robolectric.buildActivity(ChapterPracticeActivity.class).setup();
@@ -144,8 +174,9 @@ public class PaperPracticeTest {
     }
 
     @Test
-    public void thesisPaperHandsInTheChosenThesis() {
-        SimulationPaperActivity list = Robolectric.buildActivity(SimulationPaperActivity.class).setup().get();
+    public void thesisPaperIsSavedResumedAndHandsInTheChosenThesis() {
+        ActivityController<SimulationPaperActivity> lists = Robolectric.buildActivity(SimulationPaperActivity.class).setup();
+        SimulationPaperActivity list = lists.get();
         String row = "论文《建设工程造价管理》论文写作模拟";
         QesBank.await(() -> QesBank.find(list.getWindow().getDecorView(), row) != null);
         QesBank.clickIn(list.getWindow().getDecorView(), row, "开始做题");
@@ -162,7 +193,25 @@ public class PaperPracticeTest {
         // On to the other thesis (not chosen, its inputs cleared); the card asks it for its answer too.
         QesBank.swipe(paper, R.id.pager, 1);
         assertTrue(QesBank.texts(QesBank.page(paper, R.id.pager)).contains("已选择一道题作答"));
-        QesBank.handIn(paper);
+
+        // Saved and resumed: the paper opens at the chosen thesis, which the card counts as answered.
+        QesBank.press(paper.findViewById(R.id.pagination));
+        QesBank.await(() -> QesBank.window("保存退出") != null);
+        QesBank.tap("保存退出");
+        QesBank.await(paper::isFinishing);
+        lists.pause().resume();
+        QesBank.await(() -> QesBank.find(list.getWindow().getDecorView(), "继续做题") != null);
+        QesBank.clickIn(list.getWindow().getDecorView(), row, "继续做题");
+        QesBank.await(() -> QesBank.shows("有未完成的测试，是否继续！"));
+        QesBank.tap("继续答题");
+        PaperPracticeActivity resumed = QesBank.next(PaperPracticeActivity.class);
+        QesBank.await(() -> QesBank.texts(QesBank.page(resumed, R.id.pager)).contains("论题一"));
+        QesBank.swipe(resumed, R.id.pager, 1);
+        QesBank.press(resumed.findViewById(R.id.pagination));
+        QesBank.await(() -> QesBank.window("交卷") != null);
+        View cell = QesBank.find(QesBank.window("交卷"), "1");
+        assertEquals(R.drawable.answer_work, shadowOf(cell.getBackground()).getCreatedFromResId());
+        QesBank.handIn(resumed);
 
         TopicAssessmentActivity report = QesBank.next(TopicAssessmentActivity.class);
         QesBank.await(() -> QesBank.text(report, R.id.correct).length() > 0);

@@ -145,7 +145,7 @@ public class MyDownloadFragment extends BaseFragment {
         }
         // The row goes first, then the downloader entry, its video file and the stored record.
         normalAdapter.removeDatas(position);
-        PolyvDownloader torlevoDownloader = PolyvDownloaderManager.clearTorlevoDownload(downloadInfo.getVid(), downloadInfo.getBitrate());
+        PolyvDownloader torlevoDownloader = PolyvDownloaderManager.clearPolyvDownload(downloadInfo.getVid(), downloadInfo.getBitrate());
         torlevoDownloader.deleteVideo();
         TorlevoDownInfoHelper.getInstance().delete(downloadInfo);
         if (parenCode == 0) {
@@ -162,12 +162,9 @@ public class MyDownloadFragment extends BaseFragment {
                             break;
                         }
                     }
-                    // The catalog is rewritten only while children remain; when the last child
-                    // goes, the stored JSON stays as it was.
-                    if (children.size() != 0) {
-                        offlineCurriculumBean.setCatalogJson(GsonUtils.toJson(videoCatalogBeans));
-                        OfflineCurriculumInfoHelper.getInstance().update(offlineCurriculumBean);
-                    }
+                    // The catalog is rewritten after the removal.
+                    offlineCurriculumBean.setCatalogJson(GsonUtils.toJson(videoCatalogBeans));
+                    OfflineCurriculumInfoHelper.getInstance().update(offlineCurriculumBean);
                 }
             }
         }
@@ -243,11 +240,10 @@ public class MyDownloadFragment extends BaseFragment {
             final String vid = downloadInfo.getVid();
             int bitrate = downloadInfo.getBitrate();
             String title = downloadInfo.getTitle();
-            long total = downloadInfo.getTotal();
-            long videoTotal = total;
+            long videoTotal = downloadInfo.getTotal();
             final int progress = downloadInfo.getProgress();
 
-            final PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(vid, bitrate);
+            final PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getPolyvDownloader(vid, bitrate);
             tv_speed.setVisibility(View.VISIBLE);
             pb_progress.setVisibility(View.VISIBLE);
             tv_status.setSelected(false);
@@ -319,12 +315,12 @@ public class MyDownloadFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onDownload(long total, long count) {
+                public void onDownload(long current, long total) {
                     if (!vid.equals(pb_progress.getTag())) {
                         return;
                     }
-                    tv_size.setText(Formatter.formatFileSize(mContext, count));
-                    int progress = count == 0 ? 0 : (int) (total * 100 / count);
+                    tv_size.setText(Formatter.formatFileSize(mContext, total));
+                    int progress = total == 0 ? 0 : (int) (current * 100 / total);
                     pb_progress.setProgress(progress);
                 }
 
@@ -379,7 +375,7 @@ public class MyDownloadFragment extends BaseFragment {
                 public void onClick(View v) {
                     String vid = downloadInfo.getVid();
                     int bitrate = downloadInfo.getBitrate();
-                    final PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(vid, bitrate);
+                    final PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getPolyvDownloader(vid, bitrate);
                     // Taps on a finished row do nothing; running or waiting rows pause, others
                     // start through the network check.
                     if (!tv_status.getText().equals(DOWNLOADED)) {

@@ -91,14 +91,14 @@ public class MyQuestionCurriculumFragment extends BaseFragment implements SwipeR
 
         normalAdapter.setOnItemClickListener(new RecycleBaseAdapter.OnItemClickListener<MyQuestionBean>() {
             @Override
-            public void onItemClick(View view, final MyQuestionBean t, int info, long position) {
+            public void onItemClick(View view, final MyQuestionBean data, int position, long id) {
                 // Rows without a video do nothing on click. A dataTcId of 0 goes to the knowledge
                 // route; any other value goes to the course route with that id.
-                if(t.getVideo()!=null){
-                    if(t.getDataTcId() == 0) {
-                        TorlevoParameterUtils.knowledgeTo(mContext, t.getDataTcId(), t.getDataId());
+                if(data.getVideo()!=null){
+                    if(data.getDataTcId() == 0) {
+                        TorlevoParameterUtils.knowledgeTo(mContext, data.getDataTcId(), data.getDataId());
                     } else {
-                        TorlevoParameterUtils.courseTo(mContext, t.getDataTcId(), t.getDataId());
+                        TorlevoParameterUtils.courseTo(mContext, data.getDataTcId(), data.getDataId());
                     }
                 }
             }
@@ -259,6 +259,7 @@ public class MyQuestionCurriculumFragment extends BaseFragment implements SwipeR
         LinearLayout ll_video;
         @BindView(R.id.imgs)
         CustomRecyclerView imgs;
+        private long answerUid;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
@@ -295,7 +296,8 @@ public class MyQuestionCurriculumFragment extends BaseFragment implements SwipeR
                 recycler.setVisibility(View.GONE);
             } else {
                 recycler.setVisibility(View.VISIBLE);
-                if (recycler.getAdapter() == null) {
+                if (recycler.getAdapter() == null || answerUid != data.getUid()) {
+                    answerUid = data.getUid();
                     BaseNormalAdapter<AnswerListBean> adapter = new BaseNormalAdapter<AnswerListBean>(mContext, data.getAnswerlist()) {
 
                         @Override
@@ -310,7 +312,9 @@ public class MyQuestionCurriculumFragment extends BaseFragment implements SwipeR
                             return R.layout.item_answer;
                         }
                     };
-                    recycler.setDivider(2, getResources().getColor(R.color.line_color));
+                    if (recycler.getAdapter() == null) {
+                        recycler.setDivider(2, getResources().getColor(R.color.line_color));
+                    }
                     recycler.setAdapter(adapter);
                 } else {
                     ((BaseNormalAdapter) recycler.getAdapter()).setNewDatas(data.getAnswerlist());
@@ -327,7 +331,7 @@ public class MyQuestionCurriculumFragment extends BaseFragment implements SwipeR
                     ImgsAdapter adapter = new ImgsAdapter(mContext, data.getUrls());
                     adapter.setOnItemClickListener(new RecycleBaseAdapter.OnItemClickListener<String>() {
                         @Override
-                        public void onItemClick(View view, String url, int info, long position) {
+                        public void onItemClick(View view, String url, int position, long id) {
                             new PreviewDialog(mActivity).setImgUrl(url).show();
                         }
                     });
@@ -425,7 +429,7 @@ public class MyQuestionCurriculumFragment extends BaseFragment implements SwipeR
                     ImgsAdapter adapter = new ImgsAdapter(mContext, data.getUrls());
                     adapter.setOnItemClickListener(new RecycleBaseAdapter.OnItemClickListener<String>() {
                         @Override
-                        public void onItemClick(View view, String url, int info, long position) {
+                        public void onItemClick(View view, String url, int position, long id) {
                             new PreviewDialog(mActivity).setImgUrl(url).show();
                         }
                     });
