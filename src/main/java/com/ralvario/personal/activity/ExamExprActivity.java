@@ -72,56 +72,42 @@ public class ExamExprActivity extends BaseActivity {
         @BindView(R.id.delete)
         TextView delete;
         ExamExprBean bound;
-        boolean watching;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
+            // Copies the row's text into the bound bean, so rows scrolled off screen keep it.
+            TextWatcher watcher = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (bound != null) {
+                        bound.setExamName(examName.getText().toString());
+                        bound.setExamDate(examDate.getText().toString());
+                    }
+                }
+            };
+            examName.addTextChangedListener(watcher);
+            examDate.addTextChangedListener(watcher);
         }
 
 
         @Override
         public void setContent(ExamExprBean data, final int position) {
-            bound = data;
-            if (!watching) {
-                watching = true;
-                examName.addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        if (bound != null) {
-                            bound.setExamName(s.toString());
-                        }
-                    }
-                });
-                examDate.addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        if (bound != null) {
-                            bound.setExamDate(s.toString());
-                        }
-                    }
-                });
-            }
+            // Unbound while the texts are set, so the new row is not given the old row's text.
+            bound = null;
             // Null data leaves whatever text the recycled views already held.
             if (data != null) {
                 examName.setText(data.getExamName());
                 examDate.setText(data.getExamDate());
             }
+            bound = data;
             // Puts the cursor after any existing name.
             examName.setSelection(examName.getText().length());
             examDate.setOnClickListener(new View.OnClickListener() {

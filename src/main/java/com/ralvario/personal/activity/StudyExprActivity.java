@@ -85,65 +85,43 @@ public class StudyExprActivity extends BaseActivity {
         @BindView(R.id.endDate)
         TextView endDate;
         StudyExprBean bound;
-        boolean watching;
 
         public ViewHolder(Context context, View view) {
             super(context, view);
+            // Copies the row's text into the bound bean, so rows scrolled off screen keep it.
+            TextWatcher watcher = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (bound != null) {
+                        bound.setSchoolName(schoolName.getText().toString());
+                        bound.setStartDate(startDate.getText().toString());
+                        bound.setEndDate(endDate.getText().toString());
+                    }
+                }
+            };
+            schoolName.addTextChangedListener(watcher);
+            startDate.addTextChangedListener(watcher);
+            endDate.addTextChangedListener(watcher);
         }
 
         @Override
         public void setContent(StudyExprBean bean, int position) {
-            bound = bean;
-            if (!watching) {
-                watching = true;
-                schoolName.addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        bound.setSchoolName(s.toString());
-                    }
-                });
-                startDate.addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        bound.setStartDate(s.toString());
-                    }
-                });
-                endDate.addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        bound.setEndDate(s.toString());
-                    }
-                });
-            }
+            // Unbound while the texts are set, so the new row is not given the old row's text.
+            bound = null;
             // Moves the cursor to the end of the restored name.
             schoolName.setText(bean.getSchoolName());
             schoolName.setSelection(schoolName.getText().length());
             startDate.setText(bean.getStartDate());
             endDate.setText(bean.getEndDate());
+            bound = bean;
 
             // Listeners are set again on every bind so they act on this row's views.
             startDate.setOnClickListener(new View.OnClickListener() {
