@@ -12,8 +12,7 @@ import com.ralvario.bean.OrderBean;
 import com.ralvario.bean.TorlevoBean;
 import com.ralvario.curriculum.activity.TeacherDetailsActivity;
 import com.ralvario.curriculum.activity.VideoDetailsActivity;
-import com.ralvario.network.RetrofitObserver;
-import com.ralvario.network.RetrofitService;
+import com.ralvario.personal.account.AccountSupport;
 import com.ralvario.personal.activity.DownLoadVideoActivity;
 import com.ralvario.personal.activity.LoginActivity;
 import com.ralvario.personal.activity.OrderPayActivity;
@@ -108,14 +107,7 @@ public class VideoDetailsTest {
     public void catalogShowsAlthoughTheSessionEndedElsewhere() {
         CurriculumTestSupport.login();
         // The same account logs in on another device: the stand-in ends this session, so the watch log fails.
-        boolean[] elsewhere = new boolean[1];
-        RetrofitService.getInstance().getLoginToken("13800000000", "123456", new RetrofitObserver<String>() {
-            @Override
-            public void onSucess(String token) {
-                elsewhere[0] = true;
-            }
-        });
-        AppTestSupport.waitFor(() -> elsewhere[0]);
+        AccountSupport.loginElsewhere();
 
         View root = open(2001);
         String shown = texts(root);

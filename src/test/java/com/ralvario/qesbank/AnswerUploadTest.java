@@ -29,16 +29,7 @@ public class AnswerUploadTest {
 
     @Test
     public void choiceAnswersOfEverySourceDrainTheQueue() {
-        // A set of the questions of 招标投标法 (8002, 8003).
-        QuestionScantronBean[] set = new QuestionScantronBean[1];
-        RetrofitService.getInstance().startSectionExam("ZJ0102", new RetrofitObserver<QuestionScantronBean>() {
-            @Override
-            public void onSucess(QuestionScantronBean bean) {
-                set[0] = bean;
-            }
-        });
-        QesBank.await(() -> set[0] != null);
-        int attempt = set[0].getPaperLogId();
+        int attempt = startSection();
 
         // Source 1 (a flat question list) goes to the question endpoint; the source-3 answer queued behind it follows.
         AnswerSubmitUtils queue = new AnswerSubmitUtils();
@@ -46,31 +37,16 @@ public class AnswerUploadTest {
         queue.submit(choice(3, attempt, 8003, "[[\"A\",\"C\",\"D\"]]"));
         QesBank.await(() -> queue.getSubmitBeans().isEmpty());
 
-        QuestionScantronBean[] stored = new QuestionScantronBean[1];
-        RetrofitService.getInstance().loadQuestionScantron(attempt, new RetrofitObserver<QuestionScantronBean>() {
-            @Override
-            public void onSucess(QuestionScantronBean bean) {
-                stored[0] = bean;
-            }
-        });
-        QesBank.await(() -> stored[0] != null);
-        assertEquals(2, stored[0].getVirtScantron().size());
-        for (ScantronDetailsBean answered : stored[0].getVirtScantron()) {
+        QuestionScantronBean stored = stored(attempt);
+        assertEquals(2, stored.getVirtScantron().size());
+        for (ScantronDetailsBean answered : stored.getVirtScantron()) {
             assertTrue(answered.getStId() + " answered right", answered.isWorked() && answered.isRight());
         }
     }
 
     @Test
     public void answerChangedBackBeforeTheQueueDrainsKeepsTheLastOne() {
-        QuestionScantronBean[] set = new QuestionScantronBean[1];
-        RetrofitService.getInstance().startSectionExam("ZJ0102", new RetrofitObserver<QuestionScantronBean>() {
-            @Override
-            public void onSucess(QuestionScantronBean bean) {
-                set[0] = bean;
-            }
-        });
-        QesBank.await(() -> set[0] != null);
-        int attempt = set[0].getPaperLogId();
+        int attempt = startSection();
 
         // C, then B, then C again on 8002, all before the first upload has come back.
         AnswerSubmitUtils queue = new AnswerSubmitUtils();
@@ -79,6 +55,27 @@ public class AnswerUploadTest {
         queue.submit(choice(1, attempt, 8002, "[[\"C\"]]"));
         QesBank.await(() -> queue.getSubmitBeans().isEmpty());
 
+        QuestionScantronBean stored = stored(attempt);
+        ScantronDetailsBean answered = stored.getVirtScantron().get(0);
+        assertEquals(8002, answered.getStId());
+        assertEquals("[[\"C\"]]", answered.getMyAnswer());
+    }
+
+    /** Starts a set of the questions of 招标投标法 (8002, 8003) and returns its attempt. */
+    private static int startSection() {
+        QuestionScantronBean[] set = new QuestionScantronBean[1];
+        RetrofitService.getInstance().startSectionExam("ZJ0102", new RetrofitObserver<QuestionScantronBean>() {
+            @Override
+            public void onSucess(QuestionScantronBean bean) {
+                set[0] = bean;
+            }
+        });
+        QesBank.await(() -> set[0] != null);
+        return set[0].getPaperLogId();
+    }
+
+    /** The answers the stand-in holds for the attempt. */
+    private static QuestionScantronBean stored(int attempt) {
         QuestionScantronBean[] stored = new QuestionScantronBean[1];
         RetrofitService.getInstance().loadQuestionScantron(attempt, new RetrofitObserver<QuestionScantronBean>() {
             @Override
@@ -87,9 +84,7 @@ public class AnswerUploadTest {
             }
         });
         QesBank.await(() -> stored[0] != null);
-        ScantronDetailsBean answered = stored[0].getVirtScantron().get(0);
-        assertEquals(8002, answered.getStId());
-        assertEquals("[[\"C\"]]", answered.getMyAnswer());
+        return stored[0];
     }
 
     private static AnswerSubmitBean choice(int source, int attempt, int stId, String answer) {

@@ -1,5 +1,6 @@
 package com.ralvario.qesbank;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -139,16 +140,7 @@ public class PaperPracticeTest {
         QesBank.await(() -> QesBank.texts(QesBank.page(paper, R.id.pager)).contains("参考答案：A B C D"));
 
         // 保存退出 keeps the attempt open; the row offers to continue it, at the question answered last.
-        QesBank.press(paper.findViewById(R.id.pagination));
-        QesBank.await(() -> QesBank.window("保存退出") != null);
-        QesBank.tap("保存退出");
-        QesBank.await(paper::isFinishing);
-        lists.pause().resume();
-        QesBank.await(() -> QesBank.find(list.getWindow().getDecorView(), "继续做题") != null);
-        QesBank.clickIn(list.getWindow().getDecorView(), row, "继续做题");
-        QesBank.await(() -> QesBank.shows("有未完成的测试，是否继续！"));
-        QesBank.tap("继续答题");
-        PaperPracticeActivity resumed = QesBank.next(PaperPracticeActivity.class);
+        PaperPracticeActivity resumed = saveAndResume(paper, lists, row);
         QesBank.await(() -> QesBank.text(resumed, R.id.pagination).equals("1/2")
                 && QesBank.texts(QesBank.page(resumed, R.id.pager)).contains("分部分项工程项目清单"));
         QesBank.swipe(resumed, R.id.pager, 1);
@@ -195,16 +187,7 @@ public class PaperPracticeTest {
         assertTrue(QesBank.texts(QesBank.page(paper, R.id.pager)).contains("已选择一道题作答"));
 
         // Saved and resumed: the paper opens at the chosen thesis, which the card counts as answered.
-        QesBank.press(paper.findViewById(R.id.pagination));
-        QesBank.await(() -> QesBank.window("保存退出") != null);
-        QesBank.tap("保存退出");
-        QesBank.await(paper::isFinishing);
-        lists.pause().resume();
-        QesBank.await(() -> QesBank.find(list.getWindow().getDecorView(), "继续做题") != null);
-        QesBank.clickIn(list.getWindow().getDecorView(), row, "继续做题");
-        QesBank.await(() -> QesBank.shows("有未完成的测试，是否继续！"));
-        QesBank.tap("继续答题");
-        PaperPracticeActivity resumed = QesBank.next(PaperPracticeActivity.class);
+        PaperPracticeActivity resumed = saveAndResume(paper, lists, row);
         QesBank.await(() -> QesBank.texts(QesBank.page(resumed, R.id.pager)).contains("论题一"));
         QesBank.swipe(resumed, R.id.pager, 1);
         QesBank.press(resumed.findViewById(R.id.pagination));
@@ -264,5 +247,20 @@ public class PaperPracticeTest {
         QesBank.later(300);
         QesBank.await(() -> !QesBank.text(paper, R.id.pagination).equals(before));
         QesBank.settle(paper);
+    }
+
+    /** 保存退出 from the answer card, then 继续做题 on the paper's row and 继续答题: the resumed screen. */
+    private static PaperPracticeActivity saveAndResume(PaperPracticeActivity paper, ActivityController<? extends Activity> lists, String row) {
+        Activity list = lists.get();
+        QesBank.press(paper.findViewById(R.id.pagination));
+        QesBank.await(() -> QesBank.window("保存退出") != null);
+        QesBank.tap("保存退出");
+        QesBank.await(paper::isFinishing);
+        lists.pause().resume();
+        QesBank.await(() -> QesBank.find(list.getWindow().getDecorView(), "继续做题") != null);
+        QesBank.clickIn(list.getWindow().getDecorView(), row, "继续做题");
+        QesBank.await(() -> QesBank.shows("有未完成的测试，是否继续！"));
+        QesBank.tap("继续答题");
+        return QesBank.next(PaperPracticeActivity.class);
     }
 }

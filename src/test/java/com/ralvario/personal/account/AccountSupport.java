@@ -69,6 +69,18 @@ public final class AccountSupport {
         }
     }
 
+    /** The demo account logs in on another device: the stand-in ends the session this one holds. */
+    public static void loginElsewhere() {
+        boolean[] elsewhere = new boolean[1];
+        RetrofitService.getInstance().getLoginToken("13800000000", "123456", new RetrofitObserver<String>() {
+            @Override
+            public void onSucess(String token) {
+                elsewhere[0] = true;
+            }
+        });
+        AppTestSupport.waitFor(() -> elsewhere[0]);
+    }
+
     /** Registers a fresh account (password 123456) and logs it in as RegisterActivity does; returns its phone. */
     public static String registerAndLogin() {
         String phone = freshPhone();

@@ -11,8 +11,6 @@ import com.ralvario.base.MyApplication;
 import com.ralvario.bean.EvenBusBean;
 import com.ralvario.bean.ExamSubjectBean;
 import com.ralvario.main.MainTypeActivity;
-import com.ralvario.network.RetrofitObserver;
-import com.ralvario.network.RetrofitService;
 import com.ralvario.personal.PersonalTestSupport;
 import com.ralvario.personal.activity.LoginActivity;
 import com.ralvario.personal.activity.PersonalDataActivity;
@@ -89,14 +87,7 @@ public class LoggedInElsewhereTest {
         }
 
         // The same account logs in on another device: the stand-in ends this session.
-        boolean[] elsewhere = new boolean[1];
-        RetrofitService.getInstance().getLoginToken("13800000000", "123456", new RetrofitObserver<String>() {
-            @Override
-            public void onSucess(String token) {
-                elsewhere[0] = true;
-            }
-        });
-        AppTestSupport.waitFor(() -> elsewhere[0]);
+        AccountSupport.loginElsewhere();
 
         // Back to the profile from another screen: it loads the user with the ended session's token.
         data.pause().stop().restart().start().resume();
