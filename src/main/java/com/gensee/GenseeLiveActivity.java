@@ -378,15 +378,14 @@ public class GenseeLiveActivity extends BaseActivity {
                         if (isDestroyed() || isFinishing()) {
                             return;
                         }
-                        // The countdown stops as soon as a reply arrives, before the result is
-                        // checked.
-                        removeMessages(COUNT_DOWN);
                         if (bean != null && bean.getZhibo() != null) {
                             genseeBean = bean.updateGenseeBean(genseeBean);
                         }
                         if (bean == null || bean.getZhibo() == null || TextUtils.isEmpty(genseeBean.getNumber())) {
                             new TitleDialog(activity).setMessage("暂无往期直播").setPositiveButton("确认", null).setCancelableOutside(false).show();
                         } else {
+                            // The countdown stops only when an earlier lesson is played instead.
+                            removeMessages(COUNT_DOWN);
                             gensee_down.setVisibility(View.GONE);
                             if (mVodDocFragment != null && mVodDocFragment.isPlay()) {
                                 mVodDocFragment.pause();
