@@ -78,11 +78,11 @@ public class StorageUserHelper {
     }
 
     /**
-     * Old rows are cleared only when a user is already cached; insert returns the new row id,
-     * which is written back so later updates find the row.
+     * Old rows are cleared when a user is stored, even one not loaded into the cache yet; insert
+     * returns the new row id, which is written back so later updates find the row.
      */
     public void markLoginSuccess(StorageUser user) {
-        if (this.user != null) {
+        if (getUser() != null) {
             session.getStorageUserDao().deleteAll();
         }
         user.set_id(session.getStorageUserDao().insert(user));
