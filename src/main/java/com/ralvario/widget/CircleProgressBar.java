@@ -57,7 +57,8 @@ public class CircleProgressBar extends View{
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
 
-        // arcPaint is created before setmCircleWidth, which sets the width on both paints.
+        // arcPaint is created before setmCircleWidth, which sets the width on both paints; a later
+        // color change keeps the width.
         setmProgressColor(mProgressColor);
         setmCircleWidth(mCircleWidth);
     }
@@ -68,6 +69,8 @@ public class CircleProgressBar extends View{
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setAntiAlias(true);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
+        arcPaint.setStrokeWidth(mCircleWidth);
+        invalidate();
     }
 
     public void setmCircleWidth(float mCircleWidth) {
@@ -82,7 +85,7 @@ public class CircleProgressBar extends View{
 
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
-        // The size must be non-zero, or this throws.
+        // A zero width or height draws nothing.
         if(width > 0 && height > 0) {
             // 以宽或者高中较小值的一半作为圆心
             LogManager.e("width:"+width+"  height:"+height);
@@ -92,7 +95,8 @@ public class CircleProgressBar extends View{
             // 创建圆形
             oval = new RectF(center - radius, center - radius, center + radius, center + radius);
         }else{
-            throw new IllegalArgumentException("width or height is zero");
+            center = radius = 0;
+            oval = new RectF();
         }
     }
 
