@@ -90,6 +90,7 @@ public class VideoCatalogExpandableAdapter extends BaseExpandableRecyclerViewAda
         holder.free.setVisibility(View.GONE);
         //下载状态
         holder.download.setVisibility(View.GONE);
+        holder.download.setTag(null);
         holder.recycler.setVisibility(View.GONE);
         // getChildren() must not be null. A non-empty list makes this row a folder.
         if (childData.getChildren().size() > 0) {//如果有子目录
@@ -164,15 +165,24 @@ public class VideoCatalogExpandableAdapter extends BaseExpandableRecyclerViewAda
                 // 100, the finished text shows at once.
                 if (progress < 100) {
                     holder.download.setText(progress + "%");
+                    // The tag marks which video the row shows now; a row reused for another video
+                    // ignores this one's events.
+                    holder.download.setTag(info.getVid());
                     TorlevoDownloaderListenerUtils.getInstance().setTorlevoDownloaderListeners(info.getVid(), info.getBitrate(), new TorlevoDownloaderListeners(info.getVid()) {
                         @Override
                         public void onDownloadSuccess(int progress) {
+                            if (!vid.equals(holder.download.getTag())) {
+                                return;
+                            }
                             //The download is completed.
                             holder.download.setText("已下载");
                         }
 
                         @Override
                         public void onDownloadProgress(int progress) {
+                            if (!vid.equals(holder.download.getTag())) {
+                                return;
+                            }
                             //During the download process, the callback is called.
                             //The progress of download can be received.
                             holder.download.setText(progress + "%");
@@ -277,6 +287,7 @@ public class VideoCatalogExpandableAdapter extends BaseExpandableRecyclerViewAda
             free.setVisibility(View.GONE);
             //下载状态
             download.setVisibility(View.GONE);
+            download.setTag(null);
             TorlevoDownloadInfo info = TorlevoDownInfoHelper.getInstance().query(bean.getVideoId());
             if (info == null) {
                 download.setVisibility(View.GONE);
@@ -292,15 +303,23 @@ public class VideoCatalogExpandableAdapter extends BaseExpandableRecyclerViewAda
                 int progress = info.getProgress();
                 if (progress < 100) {
                     download.setText(progress + "%");
+                    // As for leaf children, the tag keeps a reused row from this video's events.
+                    download.setTag(info.getVid());
                     TorlevoDownloaderListenerUtils.getInstance().setTorlevoDownloaderListeners(info.getVid(), info.getBitrate(), new TorlevoDownloaderListeners(info.getVid()) {
                         @Override
                         public void onDownloadSuccess(int progress) {
+                            if (!vid.equals(download.getTag())) {
+                                return;
+                            }
                             //The download is completed.
                             download.setText("已下载");
                         }
 
                         @Override
                         public void onDownloadProgress(int progress) {
+                            if (!vid.equals(download.getTag())) {
+                                return;
+                            }
                             //During the download process, the callback is called.
                             //The progress of download can be received.
                             download.setText(progress + "%");
