@@ -1,6 +1,7 @@
 package com.ralvario.widget;
 
 import android.app.Activity;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The widget rules the screens rest on: the first load through setRefreshing(true), the SMS button's countdown,
- * tabs and pager following each other.
+ * tabs and pager following each other, a progress circle left with no width.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRulesTest {
@@ -132,5 +133,16 @@ public class WidgetRulesTest {
         assertTrue(((ViewGroup) tabs.getChildAt(0)).getChildAt(1).isSelected());
         assertFalse(((ViewGroup) tabs.getChildAt(0)).getChildAt(2).isSelected());
         assertEquals(Arrays.asList("book", "course"), selected);
+    }
+
+    @Test
+    public void progressCircleLeftWithNoWidthDrawsNothing() {
+        CircleProgressBar circle = new CircleProgressBar(activity);
+        root.addView(circle, new LinearLayout.LayoutParams(160, 160));
+        shadowOf(Looper.getMainLooper()).idle();
+        circle.setLayoutParams(new LinearLayout.LayoutParams(0, 160));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, circle.getWidth());
+        circle.draw(new Canvas());
     }
 }

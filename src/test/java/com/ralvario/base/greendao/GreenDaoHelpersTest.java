@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 
 /**
  * The greenDAO helpers store, update and read back (from the database, not the session's cache) a user, a
- * download and an offline course.
+ * download and an offline course. A login after a restart replaces the stored user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GreenDaoHelpersTest {
@@ -53,6 +53,24 @@ public class GreenDaoHelpersTest {
 
         app.clearUser();
         assertNull(app.getUser_2());
+    }
+
+    @Test
+    public void loginAfterARestartReplacesTheStoredUser() {
+        MyApplication app = MyApplication.getMyApplication();
+        app.clearUser();
+        StorageUser first = new StorageUser();
+        first.setId(10001);
+        app.setUser(first, "token-1");
+        // After a restart the stored user is not loaded yet when the next login is stored.
+        StorageUser next = new StorageUser();
+        next.setId(10002);
+        new StorageUserHelper().markLoginSuccess(next);
+
+        forgetCache();
+        StorageUserHelper.getInstance().pickupUserState();
+        assertEquals(10002, app.getUser_2().getId());
+        app.clearUser();
     }
 
     @Test
