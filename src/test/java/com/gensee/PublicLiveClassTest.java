@@ -15,9 +15,11 @@ import com.gensee.vote.OnVoteListener;
 import com.gensee.vote.VotePlayerAnswer;
 import com.gensee.vote.VotePlayerGroup;
 import com.gensee.vote.VotePlayerQuestion;
+import com.google.gson.JsonObject;
 import com.ralvario.AppTestSupport;
 import com.ralvario.R;
 import com.ralvario.home.activity.PublicClassActivity;
+import com.ralvario.personal.account.AccountSupport;
 import com.ralvario.service.QueuedWork;
 import com.ralvario.utils.FileUtils;
 
@@ -32,10 +34,13 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -186,6 +191,23 @@ public class PublicLiveClassTest {
         AppTestSupport.waitFor(() -> countdown.getVisibility() == View.VISIBLE);
         assertTrue(((TextView) room.findViewById(R.id.end)).getText().toString().matches("\\d+天\\d+小时\\d+分\\d+秒"));
         assertEquals("2030-06-20 19:30-21:00", ((TextView) room.findViewById(R.id.start)).getText().toString());
+
+        // The completed lesson has no replay yet: the dialog says so, and the countdown goes on.
+        List<JsonObject> playbacks = AccountSupport.records("playbacks");
+        JsonObject replay = playbacks.stream().filter(p -> p.get("tcId").getAsInt() == 4103).findFirst().get();
+        int at = playbacks.indexOf(replay);
+        playbacks.remove(at);
+        try {
+            Steps.tap(room, "观看往期回放");
+            AppTestSupport.waitFor(() -> Steps.onScreen("暂无往期直播") != null);
+            Steps.tap(Steps.onScreen("暂无往期直播"), "确认");
+            TextView end = room.findViewById(R.id.end);
+            String left = end.getText().toString();
+            Steps.pass(Duration.ofSeconds(2));
+            assertNotEquals(left, end.getText().toString());
+        } finally {
+            playbacks.add(at, replay);
+        }
 
         Steps.tap(room, "观看往期回放");
         Steps.tapOnScreen("流量播放");

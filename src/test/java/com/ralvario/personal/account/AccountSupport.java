@@ -176,7 +176,7 @@ public final class AccountSupport {
 
     /** What the stand-in keeps of a collection (data/<collection>.json and everything written since). */
     @SuppressWarnings("unchecked")
-    static List<JsonObject> records(String collection) {
+    public static List<JsonObject> records(String collection) {
         try {
             Field store = BackendServer.class.getDeclaredField("store");
             store.setAccessible(true);
