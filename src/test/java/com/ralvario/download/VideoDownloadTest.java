@@ -13,6 +13,7 @@ import com.gensee.Steps;
 import com.ralvario.AppTestSupport;
 import com.ralvario.R;
 import com.ralvario.base.greendao.helper.TorlevoDownInfoHelper;
+import com.ralvario.bean.TorlevoDownloadInfo;
 import com.ralvario.curriculum.activity.VideoDetailsActivity;
 import com.ralvario.personal.activity.DownLoadVideoActivity;
 import com.ralvario.personal.activity.MyDownloadActivity;
@@ -157,6 +158,27 @@ public class VideoDownloadTest {
         ((IPolyvDownloaderProgressListener2) field.get(PolyvDownloaderManager.getPolyvDownloader("v3001", 0))).onDownload(0, 0);
         assertTrue(Steps.texts(choose).contains("第1节       1.1 建筑法\n0%"));
         assertTrue(Steps.texts(offline).contains("1.1 建筑法\n0%\n"));
+    }
+
+    @Test
+    public void aCatalogRowReusedForAnotherVideoKeepsThatVideosState() throws Exception {
+        chooseFirstChapter();
+        QueuedWork.clear();
+        // 2.1 was downloaded earlier.
+        TorlevoDownInfoHelper.getInstance().insert(new TorlevoDownloadInfo(null, "v3003", 14, 0, "2.1 建设项目总投资构成", 1024, 1024, "", "王建国", "", 2001, "建设工程造价管理精讲班", 3003, "ZJ0201", "10031006"));
+        VideoDetailsActivity details = course();
+        AppTestSupport.waitFor(() -> Steps.texts(details).contains("1.1 建筑法\n0%\n1.2 招标投标法\n0%\n"));
+        // The first chapter's rows are reused for the second's.
+        Steps.tap(details, CHAPTER);
+        Steps.tap(details, "第二章 工程造价构成");
+        AppTestSupport.waitFor(() -> Steps.texts(details).contains("2.1 建设项目总投资构成\n已下载\n"));
+        Field field = com.easefun.polyvsdk.PolyvDownloader.class.getDeclaredField("progressListener");
+        field.setAccessible(true);
+        for (String vid : new String[] {"v3001", "v3002"}) {
+            ((IPolyvDownloaderProgressListener2) field.get(PolyvDownloaderManager.getPolyvDownloader(vid, 0))).onDownload(57, 100);
+        }
+        String rows = Steps.texts(details);
+        assertTrue(rows, rows.contains("2.1 建设项目总投资构成\n已下载\n") && !rows.contains("57%"));
     }
 
     @Test
