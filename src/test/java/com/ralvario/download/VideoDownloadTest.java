@@ -96,6 +96,13 @@ public class VideoDownloadTest {
         return list.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
+    /** The downloader stand-in reports progress for the video. */
+    static void report(String vid, long current, long total) throws Exception {
+        Field field = com.easefun.polyvsdk.PolyvDownloader.class.getDeclaredField("progressListener");
+        field.setAccessible(true);
+        ((IPolyvDownloaderProgressListener2) field.get(PolyvDownloaderManager.getPolyvDownloader(vid, 0))).onDownload(current, total);
+    }
+
     @Test
     public void chosenVideosDownloadAndPlayFromTheOfflineList() {
         MyDownloadActivity list = chooseFirstChapter();
@@ -153,9 +160,7 @@ public class VideoDownloadTest {
         Steps.tap(choose, CHAPTER);
         AppTestSupport.waitFor(() -> Steps.texts(choose).contains("第1节       1.1 建筑法\n0%"));
         // The downloader reports progress before the video's length is known.
-        Field field = com.easefun.polyvsdk.PolyvDownloader.class.getDeclaredField("progressListener");
-        field.setAccessible(true);
-        ((IPolyvDownloaderProgressListener2) field.get(PolyvDownloaderManager.getPolyvDownloader("v3001", 0))).onDownload(0, 0);
+        report("v3001", 0, 0);
         assertTrue(Steps.texts(choose).contains("第1节       1.1 建筑法\n0%"));
         assertTrue(Steps.texts(offline).contains("1.1 建筑法\n0%\n"));
     }
@@ -172,11 +177,8 @@ public class VideoDownloadTest {
         Steps.tap(details, CHAPTER);
         Steps.tap(details, "第二章 工程造价构成");
         AppTestSupport.waitFor(() -> Steps.texts(details).contains("2.1 建设项目总投资构成\n已下载\n"));
-        Field field = com.easefun.polyvsdk.PolyvDownloader.class.getDeclaredField("progressListener");
-        field.setAccessible(true);
-        for (String vid : new String[] {"v3001", "v3002"}) {
-            ((IPolyvDownloaderProgressListener2) field.get(PolyvDownloaderManager.getPolyvDownloader(vid, 0))).onDownload(57, 100);
-        }
+        report("v3001", 57, 100);
+        report("v3002", 57, 100);
         String rows = Steps.texts(details);
         assertTrue(rows, rows.contains("2.1 建设项目总投资构成\n已下载\n") && !rows.contains("57%"));
     }

@@ -21,13 +21,13 @@ import com.ralvario.base.greendao.helper.TorlevoDownInfoHelper;
 import com.ralvario.bean.EvenBusBean;
 import com.ralvario.bean.StorageUser;
 import com.ralvario.bean.TorlevoDownloadInfo;
+import com.ralvario.personal.account.AccountSupport;
 import com.ralvario.constant.Constant;
 import com.ralvario.home.ShiPinHomeFragment;
 import com.ralvario.home.activity.WelcomeActivity;
 import com.ralvario.personal.activity.MyDownloadActivity;
 import com.tencent.smtt.sdk.QbSdk;
 
-import backend.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,8 +42,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -97,14 +95,8 @@ public class AppStartTest {
     }
 
     /** The stand-in's answer to the update check (version record 125), changed for one test. */
-    @SuppressWarnings("unchecked")
-    static JsonObject version() throws Exception {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object data = store.get(AppTestSupport.SERVER);
-        Method records = data.getClass().getDeclaredMethod("records", String.class);
-        records.setAccessible(true);
-        return ((List<JsonObject>) records.invoke(data, "versions")).get(0);
+    static JsonObject version() {
+        return AccountSupport.records("versions").get(0);
     }
 
     private static String text(Dialog dialog, int id) {
